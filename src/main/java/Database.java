@@ -47,8 +47,7 @@ public class Database {
     static public void connection() {
         try {
             Class.forName("org.sqlite.JDBC");
-            con = DriverManager.getConnection("jdbc:sqlite:" + (System.getProperty("user.dir")
-                            + "C://Yazilim//Java//GeriDonusumDatabase.db"));
+            con = DriverManager.getConnection("jdbc:sqlite:C://Yazilim//Java//GeriDonusumDatabase.db");
             stmt = con.createStatement();
             System.out.println("baglanti basarili!");
         } catch (Exception e) {

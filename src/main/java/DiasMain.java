@@ -75,6 +75,8 @@ public class DiasMain {
     public static String YazilimVersiyon="V1.0.0";
     public static boolean ElektrikKesildiMi=false;
 
+    public static void main(String[] args) { new DiasMain(); }
+
     public DiasMain() 
     {
         deviceMacId=MacAdresGetir();
@@ -342,7 +344,7 @@ public class DiasMain {
             } catch (Exception e) {
                 e.printStackTrace(); // Hata ayıklama için
             }
-        });
+        }).start();
     }
     private static void MakineninAyarBilgileriniCekDatabase() 
     {
