@@ -1,4 +1,38 @@
-// SKELETON: replaced by the issue-7 work.
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/*
+  Class: NetworkConfig
+  Makinenin ethernet portuna IP adresi ekler (ip addr add, sudo ile).
+ */
 public class NetworkConfig {
-    public static void addIPAddress(String interfaceName, String ipAddress, String sudoParolasi) {}
+
+    public static void addIPAddress(String interfaceName, String ipAddress, String sudoParolasi)
+    {
+        String komut = "echo '" + sudoParolasi + "' | sudo -S ip addr add " + ipAddress + " dev " + interfaceName;
+
+        try {
+            Process process = Runtime.getRuntime().exec(new String[]{"bash", "-c", komut});
+            BufferedReader outputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
+
+            // Komut çıktısını ve hatalarını oku
+            String line;
+            while ((line = outputReader.readLine()) != null) {
+                System.out.println("Çıktı: " + line);
+            }
+            while ((line = errorReader.readLine()) != null) {
+                System.err.println("Hata: " + line);
+            }
+
+            // Komutun çıkış koduna göre başarılı olup olmadığını kontrol et
+            int exitCode = process.waitFor();
+            System.out.println("Komut çıkış kodu: " + exitCode);
+            if (exitCode != 0) {
+                System.err.println(interfaceName + " arayüzüne " + ipAddress + " adresi eklenemedi!");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,0 +1,39 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeFalse;
+
+import java.awt.GraphicsEnvironment;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+
+/** M1: the machine program starts against the stand-ins and shows its home page. */
+class MachineStartTest {
+
+    @AfterAll
+    static void stop() { StandIns.stop(); }
+
+    @Test
+    void homePageWithDevicesAndImageProcessingConnected() {
+        assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (Xvfb)");
+        StandIns.startMachine();
+        new formAnaSayfa(); // what Main.main does
+
+        assertTrue(formAnaSayfa.frame.isVisible());
+        assertTrue(YeniKartHaberlesme.serialPortYeniKart.isOpen());
+        assertTrue(EziciKontrol.serialPortEzici.isOpen());
+        assertTrue(BaslikBarkodOkuyucuSerial.serialPortBaslik.isOpen());
+        assertTrue(StandIns.waitFor("links.log", "/dev/COM6 opened", 10000), "QR port opened");
+        assertTrue(StandIns.waitFor("SerialEzici.log", "01 06", 5000), "crusher got Modbus frames");
+        assertTrue(StandIns.until(() -> GoruntuIslemeHaberlesme.GoruntuIslemeHaberlesmeMesajGeldiMi
+                && formAnaSayfa._SiseBilgileriListesi != null, 15000), "image-processing handshake answered");
+        // settings and bottle list from the SQLite file
+        assertTrue(formAnaSayfa._SiseBilgileriListesi.stream().anyMatch(b -> b.getBarkod().equals("8690000000011")));
+        assertEquals("Plastik", formAnaSayfa._SiseBilgileriListesi.get(0).getMateryal());
+        // the board answered: 12 V and the metal reading arrived; the home timer started the screen saver
+        assertEquals(12.5f, YeniKartHaberlesme.Gelen12VoltDeger, 0.01);
+        assertEquals(1000, YeniKartHaberlesme.MetalSensoruKalibrasyonDegeri);
+        assertTrue(StandIns.until(() -> formAnaSayfa.proVideoScreenSaver != null
+                && formAnaSayfa.proVideoScreenSaver.isAlive(), 20000), "home timer reached its screen-saver step");
+    }
+}
