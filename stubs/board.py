@@ -34,8 +34,8 @@ DEFAULTS = {
     "distance3": 110, "bin1_full": 0, "bin2_full": 0, "bin3_present": 1, "bin3_full": 0,
     "estop": 0, "mains1": 1, "mains2": 1, "metal_adc": 0,
     "lock_left_upper": 0, "lock_left_lower": 0, "lock_right_upper": 0, "lock_right_lower": 0,
-    "ind_left_upper": 1, "ind_left_lower": 1, "ind_right_upper": 1, "ind_right_lower": 1,
-    "service_lock": 0, "service_ind": 1,
+    "ind_left_upper": 0, "ind_left_lower": 0, "ind_right_upper": 0, "ind_right_lower": 0,
+    "service_lock": 0, "service_ind": 0,
     "lid_open": "auto", "lid_closed": "auto", "separator_left": "auto", "separator_right": "auto",
 }
 

@@ -13,10 +13,10 @@ trap 'kill "${PIDS[@]}" 2>/dev/null; wait' EXIT INT TERM
 start python3 "$S/board.py" --protocol dias
 start python3 "$S/ports.py" --link /dev/QRSerial --link /dev/SerialEzici
 start python3 "$S/image_processing.py"
-[ -f "$S/printer.py" ] && start python3 "$S/printer.py" --link /dev/SerialYazici --out "$STANDINS_DIR/printer"
-[ -f "$S/nero_server.py" ] && start python3 "$S/nero_server.py" --port 5001 --data "$W/nero"
-[ -f "$S/dias_host.py" ] && start python3 "$S/dias_host.py" serve --port 5000 --machine http://127.0.0.1:8085 --data "$W/dias_host"
-[ -f "$S/snmpd.conf" ] && command -v snmpd >/dev/null && start snmpd -f -Lo -C -c "$S/snmpd.conf" udp:127.0.0.1:1161
+start python3 "$S/printer.py" --link /dev/SerialYazici --out "$STANDINS_DIR/printer"
+start python3 "$S/nero_server.py" --port 5001 --data "$W/nero"
+start python3 "$S/dias_host.py" serve --port 5000 --machine http://127.0.0.1:8085 --data "$W/dias_host"
+start snmpd -f -Lo -C -c "$S/snmpd.conf" udp:127.0.0.1:1161
 sleep 1
 cd "$W" && java -cp "$ROOT/target/classes:$ROOT/target/lib/*" -Dnero.url=http://127.0.0.1:5001 \
   -Dtuca.url=http://127.0.0.1:5002 -Ddias.host.url=http://127.0.0.1:5000 -Ddias.server.port=8085 \

@@ -14,9 +14,9 @@ trap 'kill "${PIDS[@]}" 2>/dev/null; wait' EXIT INT TERM
 start python3 "$S/board.py" --protocol machine
 start python3 "$S/ports.py" --link /dev/SerialEzici --link /dev/COM14 --link /dev/COM6
 start python3 "$S/image_processing.py"
-[ -f "$S/printer.py" ] && start python3 "$S/printer.py" --link /dev/SerialYazici --out "$STANDINS_DIR/printer"
-[ -f "$S/nero_server.py" ] && start python3 "$S/nero_server.py" --port 5001 --data "$W/nero"
-[ -f "$S/tuca_server.py" ] && start python3 "$S/tuca_server.py" --port 5002 --data "$W/tuca"
+start python3 "$S/printer.py" --link /dev/SerialYazici --out "$STANDINS_DIR/printer"
+start python3 "$S/nero_server.py" --port 5001 --data "$W/nero"
+start python3 "$S/tuca_server.py" --port 5002 --data "$W/tuca"
 sleep 1
 cd "$W" && java -cp "$ROOT/target/classes:$ROOT/target/lib/*" -Dnero.url=http://127.0.0.1:5001 \
   -Dtuca.url=http://127.0.0.1:5002 -Ddias.host.url=http://127.0.0.1:5000 -Ddias.server.port=8085 \
