@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.Type;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -47,15 +48,25 @@ public class NeroApi {
         return null;
     }
 
+    /**
+     * Posts the JSON and returns the Data array of the DataWrapper it answers with, or null when
+     * there was no answer.
+     */
+    private static <T> T[] NeroApiVeriCek(String yol, String json, Type tip) {
+        String cevap = NeroApiPost(yol, json);
+        if (cevap == null) {
+            return null;
+        }
+        DataWrapper<T> veri = gson.fromJson(cevap, tip);
+        return veri == null ? null : veri.getData();
+    }
+
     public void MakineBaslangicBilgileriniCek(String json) {
         try {
-            String cevap = NeroApiPost("/api/Nero/MakineBaslangicAyarlari", json);
-            if (cevap == null) {
-                return;
-            }
-            DataWrapper<MakineBaslangicAyarlari> ayarlar = gson.fromJson(cevap, new TypeToken<DataWrapper<MakineBaslangicAyarlari>>() {}.getType());
-            if (ayarlar != null && ayarlar.getData() != null) {
-                for (MakineBaslangicAyarlari ayar : ayarlar.getData()) {
+            MakineBaslangicAyarlari[] ayarlar = NeroApiVeriCek("/api/Nero/MakineBaslangicAyarlari", json,
+                    new TypeToken<DataWrapper<MakineBaslangicAyarlari>>() {}.getType());
+            if (ayarlar != null) {
+                for (MakineBaslangicAyarlari ayar : ayarlar) {
                     Database.MakineBaslangicAyarlariGuncelle(ayar);
                 }
             }
@@ -74,13 +85,10 @@ public class NeroApi {
      */
     public void apiSiseBilgileriCek(String json) {
         try {
-            String cevap = NeroApiPost("/api/Nero/SiseBilgisi", json);
-            if (cevap == null) {
-                return;
-            }
-            DataWrapper<SiseBilgileri> siseler = gson.fromJson(cevap, new TypeToken<DataWrapper<SiseBilgileri>>() {}.getType());
-            if (siseler != null && siseler.getData() != null && siseler.getData().length > 0) {
-                Database.YeniSiseEkleSQLLite(siseler.getData());
+            SiseBilgileri[] siseler = NeroApiVeriCek("/api/Nero/SiseBilgisi", json,
+                    new TypeToken<DataWrapper<SiseBilgileri>>() {}.getType());
+            if (siseler != null && siseler.length > 0) {
+                Database.YeniSiseEkleSQLLite(siseler);
                 formAnaSayfa._SiseBilgileriListesi = Database.BarkodVeMateryalCek();
             }
         } catch (Exception e) {
@@ -93,13 +101,10 @@ public class NeroApi {
      */
     public void YazilimVersiyonSorgulaveGuncelle(String json) {
         try {
-            String cevap = NeroApiPost("/api/Nero/YazilimVersiyon", json);
-            if (cevap == null) {
-                return;
-            }
-            DataWrapper<YazilimVersiyonBilgisi> versiyonlar = gson.fromJson(cevap, new TypeToken<DataWrapper<YazilimVersiyonBilgisi>>() {}.getType());
-            if (versiyonlar != null && versiyonlar.getData() != null && versiyonlar.getData().length > 0) {
-                YazilimVersiyonBilgisi versiyon = versiyonlar.getData()[0];
+            YazilimVersiyonBilgisi[] versiyonlar = NeroApiVeriCek("/api/Nero/YazilimVersiyon", json,
+                    new TypeToken<DataWrapper<YazilimVersiyonBilgisi>>() {}.getType());
+            if (versiyonlar != null && versiyonlar.length > 0) {
+                YazilimVersiyonBilgisi versiyon = versiyonlar[0];
                 if ("Var".equalsIgnoreCase(versiyon.getGuncellemeVarYoK())
                         && versiyon.getYazilimVersiyon() != null
                         && !versiyon.getYazilimVersiyon().equals(DiasMain.YazilimVersiyon)) {
