@@ -13,7 +13,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Test helper: runs one Python HTTP stand-in of issue 4 (Nero or Tuca), and the machine DB. */
+/** Test helper: runs one Python HTTP stand-in (Nero or Tuca), and builds DB files from the schema. */
 class ApiStandIn implements AutoCloseable {
     static final String DB = "jdbc:sqlite:C://Yazilim//Java//GeriDonusumDatabase.db";
     private final Process process;
@@ -44,13 +44,18 @@ class ApiStandIn implements AutoCloseable {
 
     /** Recreates the machine program's DB file from schema.sql and runs the given inserts. */
     static void newDatabase(String... sql) throws Exception {
-        Files.createDirectories(Path.of("C:/Yazilim/Java"));
-        Files.deleteIfExists(Path.of("C:/Yazilim/Java/GeriDonusumDatabase.db"));
+        newDatabase(Path.of("C:/Yazilim/Java/GeriDonusumDatabase.db"), sql);
+    }
+
+    /** Recreates the given DB file from schema.sql and runs the given inserts. */
+    static void newDatabase(Path db, String... sql) throws Exception {
+        Files.createDirectories(db.getParent());
+        Files.deleteIfExists(db);
         String schema;
         try (InputStream in = ApiStandIn.class.getResourceAsStream("/schema.sql")) {
             schema = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        try (Connection c = DriverManager.getConnection(DB); Statement st = c.createStatement()) {
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db); Statement st = c.createStatement()) {
             for (String s : schema.split(";")) {
                 if (!s.isBlank()) st.execute(s);
             }

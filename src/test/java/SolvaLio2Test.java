@@ -5,8 +5,6 @@ import SolvaLio.SolvaLio_2;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -22,12 +20,7 @@ class SolvaLio2Test {
 
     @BeforeAll
     static void schema() throws Exception {
-        Files.createDirectories(DB.getParent());
-        Files.deleteIfExists(DB);
-        String schema = new String(SolvaLio2Test.class.getResourceAsStream("/schema.sql").readAllBytes(), StandardCharsets.UTF_8);
-        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + DB); Statement s = c.createStatement()) {
-            s.executeUpdate(schema);
-        }
+        ApiStandIn.newDatabase(DB);
         SolvaLio_2.connect();
     }
 

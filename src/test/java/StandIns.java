@@ -14,7 +14,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 /**
- * Test fixture: starts the stand-ins of stubs/ (see /work/notes/standins-usage.md) for one test
+ * Test fixture: starts the stand-ins of stubs/ (see the README) for one test
  * class, prepares the SQLite files, sets stand-in state and reads what they recorded.
  */
 public final class StandIns {
@@ -45,7 +45,8 @@ public final class StandIns {
         py("board.py", "--protocol", "machine");
         py("ports.py", "--link", "/dev/SerialEzici", "--link", "/dev/COM14", "--link", "/dev/COM6");
         common();
-        if (optional("tuca_server.py", "--port", "5002", "--data", dir().resolve("tuca").toString())) ports.add(5002);
+        py("tuca_server.py", "--port", "5002", "--data", dir().resolve("tuca").toString());
+        ports.add(5002);
         waitReady("/dev/SerialGomulu", "/dev/SerialEzici", "/dev/COM14", "/dev/COM6");
     }
 
@@ -54,11 +55,10 @@ public final class StandIns {
         py("board.py", "--protocol", "dias");
         py("ports.py", "--link", "/dev/QRSerial", "--link", "/dev/SerialEzici");
         common();
-        if (optional("dias_host.py", "serve", "--port", "5000", "--machine", "http://127.0.0.1:8085",
-                "--data", dir().resolve("dias_host").toString())) ports.add(5000);
-        Path conf = root().resolve("stubs/snmpd.conf");
-        if (Files.exists(conf) && new File("/usr/sbin/snmpd").exists())
-            run(List.of("snmpd", "-f", "-Lo", "-C", "-c", conf.toString(), "udp:127.0.0.1:1161"));
+        py("dias_host.py", "serve", "--port", "5000", "--machine", "http://127.0.0.1:8085",
+                "--data", dir().resolve("dias_host").toString());
+        ports.add(5000);
+        run(List.of("snmpd", "-f", "-Lo", "-C", "-c", root().resolve("stubs/snmpd.conf").toString(), "udp:127.0.0.1:1161"));
         waitReady("/dev/SerialGomulu", "/dev/QRSerial");
     }
 
@@ -134,14 +134,9 @@ public final class StandIns {
 
     private static void common() {
         py("image_processing.py");
-        optional("printer.py", "--link", "/dev/SerialYazici", "--out", dir().resolve("printer").toString());
-        if (optional("nero_server.py", "--port", "5001", "--data", dir().resolve("nero").toString())) ports.add(5001);
-    }
-
-    private static boolean optional(String script, String... args) {
-        if (!Files.exists(root().resolve("stubs").resolve(script))) return false;
-        py(script, args);
-        return true;
+        py("printer.py", "--link", "/dev/SerialYazici", "--out", dir().resolve("printer").toString());
+        py("nero_server.py", "--port", "5001", "--data", dir().resolve("nero").toString());
+        ports.add(5001);
     }
 
     private static void py(String script, String... args) {
