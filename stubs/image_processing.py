@@ -5,8 +5,8 @@ Connection whose handshake is "HaberlesmeBasarili" (machine program, GoruntuIsle
   handshake / keep-alive -> "HaberlesmeBasarili"; "BarkodNo" / "BicimsizSise" -> "SiseBilgisi"
   with Data.Deformasyon and Data.Resim (Base64 PNG wrapped as b'...'\\r\\n).
 Connection whose handshake is "CommunicationSuccessful" (Dias program, DiasGoruntuIslemeHaberlesme):
-  handshake -> "CommunicationSuccessful"; any other request (the package request) -> "BottleInfo"
-  with Data.Width, Data.Height, Data.Resim.
+  handshake -> "CommunicationSuccessful"; the package request "BarkodNo" -> "BottleInfo"
+  with Data.Width, Data.Height, Data.Resim.  Other messages (camera calibration...) get no answer.
 Values come from DIR/imgproc-state.json (`image_processing.py set Deformasyon=40 Width=70 ...`);
 `reply=` chooses the answer to requests: auto (above), none, or a message name such as Hata,
 CisimAlgilandi, Error, ObjectDetectedError.  `image_processing.py send <Message> [key=value...]`
@@ -18,7 +18,6 @@ import argparse, base64, json, os, socket, socketserver, struct, sys, threading,
 
 DIR = os.environ.get("STANDINS_DIR", "/tmp/standins")
 DEFAULTS = {"Deformasyon": "5", "Width": "250", "Height": "70", "reply": "auto", "delay": 0.3, "image": ""}
-IGNORED = {"KullaniciGeldi", "KullaniciGitti", "Tanimsiz", "UserPresent", "NoUser", "CameraOpen", "CameraReady"}
 
 
 def png(w=48, h=32):
@@ -88,7 +87,7 @@ def handler(stub):
                     self.mode = "machine" if name == "HaberlesmeBasarili" else "dias"
                     stub.send(self, stub.message(name))
                     continue
-                if name in IGNORED or (self.mode != "dias" and name not in ("BarkodNo", "BicimsizSise")):
+                if name != "BarkodNo" and (self.mode == "dias" or name != "BicimsizSise"):
                     continue
                 st = stub.state()
                 if st["reply"] == "none":

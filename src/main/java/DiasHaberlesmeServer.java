@@ -39,6 +39,7 @@ public class DiasHaberlesmeServer {
     public static String barcodeGet = "";
     public static volatile boolean SiseMesajiSonlandiMi = false;
     public static AcceptPackageResult acceptPackageResultdata = new AcceptPackageResult();
+    private static volatile Integer PaketSonucu = null; //Son paketin SendAcceptPackageResult sonucu
 
     private static final String HostUrl = System.getProperty("dias.host.url", "http://192.168.53.1:5000");
     private static final int ServerPort = Integer.getInteger("dias.server.port", 8085);
@@ -112,16 +113,21 @@ public class DiasHaberlesmeServer {
             DiasYeniKartHaberlesme.KapakMotorKontrol("Ac");
             DiasYeniKartHaberlesme.OnKonveyorMotorKontrol("Ileri", DiasMain.OnKonveyorHizDatabase);
 
-            SiseMesajiSonlandiMi = false;
+            PaketSonucu = null;
             DiasGoruntuIslemeHaberlesme.sendMessage("BarkodNo", barkod);
             int bekleme = 0;
-            while (!SiseMesajiSonlandiMi && bekleme < SiseMesajiBeklemeMs) {
+            while (PaketSonucu == null && bekleme < SiseMesajiBeklemeMs) {
                 Thread.sleep(10);
                 bekleme += 10;
             }
-            cevap.put("Accepted", SiseMesajiSonlandiMi);
-            cevap.put("Message", SiseMesajiSonlandiMi ? "Measured" : "Timeout");
-            if (!SiseMesajiSonlandiMi) DiasMain.KapakveOnKonveyorKapatilsinMi = true;
+            Integer sonuc = PaketSonucu;
+            cevap.put("Accepted", sonuc != null && sonuc == 0);
+            if (sonuc != null) {
+                cevap.put("Result", sonuc);
+            } else {
+                cevap.put("Message", "Timeout");
+                DiasMain.KapakveOnKonveyorKapatilsinMi = true;
+            }
             Cevapla(exchange, 200, cevap);
         } catch (Exception e) {
             cevap.put("Accepted", false);
@@ -276,6 +282,7 @@ public class DiasHaberlesmeServer {
                 for (Containers c : KabulEdilenler) {
                     if (c.getBarcode().equals(barcodeGet)) {
                         c.setCount(c.getCount() + 1);
+                        PaketSonucu = result;
                         return;
                     }
                 }
@@ -286,5 +293,6 @@ public class DiasHaberlesmeServer {
                 KabulEdilenler.add(c);
             }
         }
+        PaketSonucu = result; //AcceptPackage bunu cevaplar: kabul edilen paket once sayilir
     }
 }

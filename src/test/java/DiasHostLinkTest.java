@@ -52,14 +52,14 @@ class DiasHostLinkTest {
         assertTrue(StandIns.until(DiasHostLinkTest::isServerUp, 15000), "machine server up");
         StandIns.board("weight=30", "metal=0");
         StandIns.image("Width=220", "Height=75");
-        assertTrue(host("accept", "8690000000048", "--session", "S1", "--user", "U1").contains("\"Accepted\":true"));
+        assertTrue(host("accept", "8690000000048", "--session", "S1", "--user", "U1").contains("\"Accepted\":true,\"Result\":0"));
         assertTrue(StandIns.waitFor(RESULTS, "\"Result\": 0, \"BinId\": 1", 10000), StandIns.read(RESULTS));
         assertTrue(StandIns.until(() -> count("SELECT count(*) FROM DiasKullaniciUrunBilgileri WHERE SessionId='S1'"
                 + " AND Barcode='8690000000048' AND Result=0 AND Width=220 AND Height=75") == 1, 5000));
 
         StandIns.board("weight=70");
         Thread.sleep(500);
-        host("accept", "8690000000048", "--session", "S1", "--user", "U1");
+        assertTrue(host("accept", "8690000000048", "--session", "S1", "--user", "U1").contains("\"Accepted\":false,\"Result\":9"));
         assertTrue(StandIns.waitFor(RESULTS, "\"Result\": 9, \"BinId\": -1", 5000), StandIns.read(RESULTS));
         assertTrue(StandIns.waitFor("board-frames.log", "\"front_dir\": 2", 3000), "conveyor turned back");
 
@@ -100,6 +100,7 @@ class DiasHostLinkTest {
         Thread.sleep(1000); // door signals read by the screen
         SwingUtilities.invokeAndWait(DiasCopServisEkrani.CikisYapButon::doClick);
         assertTrue(StandIns.until(() -> StandIns.read(ALARMS).split("Operational").length == 3, 5000), StandIns.read(ALARMS));
+        assertEquals(0, count("SELECT count(*) FROM DiasKullaniciUrunBilgileri WHERE SessionId=''"), "calibration is no package");
 
         StandIns.board("estop=1");
         assertTrue(StandIns.waitFor(ALARMS, "\"State\": 2, \"Status\": \"AcilDurum\"", 5000));
