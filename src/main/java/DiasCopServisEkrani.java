@@ -65,7 +65,7 @@ public class DiasCopServisEkrani extends JFrame {
     private static boolean YatayEkranMi = false;// YATAY EKRAN MI DİKEY Mİ
 
 
-    boolean ThreadSonlansinMi;
+    volatile boolean ThreadSonlansinMi;
 
     private ImageIcon iconArkaPlan;
     private ImageIcon iconPetFoto;
@@ -329,8 +329,9 @@ public class DiasCopServisEkrani extends JFrame {
 
 
         // Poll loop that runs about once per second. Each cycle clears satisfied lock commands,
-        // sends the camera LED and motor commands, and then refreshes the percentages, icons and
-        // door colours. Any exception skips the rest of that cycle and the loop continues.
+        // sends the camera LED and motor commands, and then has the event thread refresh the
+        // percentages, icons and door colours. Any exception skips the rest of that cycle and the
+        // loop continues.
         Thread receiveThread = new Thread(() -> {
             while (!ThreadSonlansinMi) {
                 try {
@@ -396,6 +397,7 @@ public class DiasCopServisEkrani extends JFrame {
                     if (MetalCopYukseklik < 0) {MetalCopYukseklik = 0;}
                     if (CamCopYukseklik < 0) {CamCopYukseklik = 0;}
 
+                    SwingUtilities.invokeLater(() -> {
                     plastikYukseklikDeger.setText("% "+PlastikCopYukseklik );
                     metalYukseklikDeger.setText("% "+MetalCopYukseklik );
                     camYukseklikDeger.setText("% "+CamCopYukseklik );
@@ -443,6 +445,7 @@ public class DiasCopServisEkrani extends JFrame {
 
                         BtnSagUstKilit.setBackground(_orjinalColorButon);
                     }
+                    });
 
 
 
@@ -450,7 +453,7 @@ public class DiasCopServisEkrani extends JFrame {
 
 
 
-                } catch (Exception e) { }
+                } catch (Exception e) { e.printStackTrace(); }
             }
 
         });
@@ -551,10 +554,19 @@ public class DiasCopServisEkrani extends JFrame {
         BtnSistemReset.addActionListener(new ActionListener() {//SİSTEM RESET BUTONUNUN FONKSİYONU
             @Override
             public void actionPerformed(ActionEvent e) {
-                // This sets the relay to 1 and paints the button green. In this class, only the
-                // exit path's 1500 ms pulse sets the relay back to 0.
+                // This sets the relay to 1 and paints the button green for a 1500 ms pulse, as the
+                // exit path does.
                 BtnSistemReset.setBackground(new Color(14,154,5,255));
                 DiasYeniKartHaberlesme.ResetGuvenlikRolesi = 1;
+                new Thread(() -> {
+                    try {
+                        Thread.sleep(1500);
+                    } catch (InterruptedException ex) {
+                        ex.printStackTrace();
+                    }
+                    SwingUtilities.invokeLater(() -> BtnSistemReset.setBackground(_orjinalColorButon));
+                    DiasYeniKartHaberlesme.ResetGuvenlikRolesi = 0;
+                }).start();
 
 
 
