@@ -20,6 +20,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.plaf.FontUIResource;
 import javax.swing.text.StyleContext;
 
@@ -116,8 +117,8 @@ public class DiasServisEkrani extends JFrame{
     private final Color _orjinalColorButon;
 
 
-    private boolean KonveyorTestBasladiMi= false;
-    public boolean boolDaraALinsinMi = false;
+    private volatile boolean KonveyorTestBasladiMi= false;
+    public volatile boolean boolDaraALinsinMi = false;
     public int countDaraTimer = 0;
 
     public DiasServisEkrani() {
@@ -187,7 +188,7 @@ public class DiasServisEkrani extends JFrame{
                             }
                         }
                     }
-                    AnlikOkunanDegerler();
+                    SwingUtilities.invokeLater(() -> AnlikOkunanDegerler());
                 } //End serial sorgu
                 else if (!DiasYeniKartHaberlesme.serialPortYeniKart.isOpen() )
                 {
@@ -227,6 +228,8 @@ public class DiasServisEkrani extends JFrame{
             DiasMain.timerFonksiyonu();
             tmr.cancel();
             myTimer.purge();
+            myTimer.cancel();
+            dispose();
         });
 
         // ************ Kalibrasyon Islemeri *****************
@@ -526,7 +529,7 @@ public class DiasServisEkrani extends JFrame{
                 try{
                     DiasMain.SerialPortTrigger();
                     SleepMode.turnOffScreen();
-                }catch (IOException ex){}
+                }catch (IOException ex){ ex.printStackTrace(); }
             }
         });
 
