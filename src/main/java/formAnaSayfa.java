@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Enumeration;
+import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -293,7 +294,7 @@ public class formAnaSayfa {
             Process process = builder.start();
 
             String taskListOutput = new String(process.getInputStream().readAllBytes());
-            if (taskListOutput.contains(programAdi)) {
+            if (taskListOutput.toLowerCase(Locale.ROOT).contains(programAdi.toLowerCase(Locale.ROOT))) {
                 // "tasklist" çıktısını satırlara ayır
                 String[] lines = taskListOutput.split("\\r?\\n");
 
@@ -301,7 +302,7 @@ public class formAnaSayfa {
 
                 // Her bir satırı kontrol et ve programAdi geçen süreçleri bul
                 for (String line : lines) {
-                    if (line.contains(programAdi)) {
+                    if (line.toLowerCase(Locale.ROOT).contains(programAdi.toLowerCase(Locale.ROOT))) {
                         // PID değerini al
                         String[] parts = line.trim().split("\\s+");
                         String pid = parts[1];
@@ -358,7 +359,9 @@ public class formAnaSayfa {
                             try {
                                 proVideoScreenSaver = builderVideoScreenSaver.start();
                             } catch (Exception e) {
-                                proVideoScreenSaver.destroyForcibly();
+                                if (proVideoScreenSaver != null) {
+                                    proVideoScreenSaver.destroyForcibly();
+                                }
                                 proVideoScreenSaver = builderVideoScreenSaver.start();
                             }
                         } else if (timerCount == 2) {
@@ -436,7 +439,7 @@ public class formAnaSayfa {
                             }
                         }
 
-                        if (okunanQR.equals("kasimnerogds1453") && Anasayfadamiyim) {
+                        if (okunanQR.equals(System.getProperty("servis.qr", "kasimnerogds1453")) && Anasayfadamiyim) {
                             myTimer.cancel();
                             myTimer.purge();
                             Anasayfadamiyim = false;
@@ -447,9 +450,8 @@ public class formAnaSayfa {
                             frame.setVisible(false);
                             frame.dispose();
                         }
-
-                        dataBuffer = "";
                     }
+                    dataBuffer = "";
                 } catch (Exception ignored) {
                 }
             }
@@ -471,7 +473,7 @@ public class formAnaSayfa {
         }
 
         try {
-            _serialPort = SerialPort.getCommPort(PortName);
+            serialPortQR = _serialPort = SerialPort.getCommPort(PortName);
 
             _serialPort.setBaudRate(115200);
             _serialPort.setNumDataBits(8);

@@ -35,5 +35,8 @@ class MachineStartTest {
         assertEquals(1000, YeniKartHaberlesme.MetalSensoruKalibrasyonDegeri);
         assertTrue(StandIns.until(() -> formAnaSayfa.proVideoScreenSaver != null
                 && formAnaSayfa.proVideoScreenSaver.isAlive(), 20000), "home timer reached its screen-saver step");
+        // the QR port is kept, so the home timer opens it again once it is closed
+        formAnaSayfa.serialPortQR.closePort();
+        assertTrue(StandIns.until(() -> formAnaSayfa.serialPortQR.isOpen(), 20000), "home timer reopened the QR port");
     }
 }
