@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.TimeZone;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -247,11 +248,15 @@ public class formGirisBasarili extends JFrame {
     }
 
     /**
-     * Stops the timer, image processing and crusher before branching, so no further bottles are
-     * taken while the receipt is written.
+     * Ends the session, stops the timer, image processing and crusher before branching, so no
+     * further bottles are taken or credited while the receipt is written.
      */
     private void IslemiTamamlaFonksiyonu() {
         btnIslemiTamamla.setEnabled(false);
+        // Ends the screen thread and the timer task, and the serial listeners and the back-sensor
+        // workers ignore further input; the screen thread's 450-tick check does not complete the
+        // session a second time.
+        formGirisBasariliAcik = false;
         myTimer.cancel();
         GoruntuIslemeHaberlesme.sendMessage("KullaniciGitti", "");
         EziciKontrol.MotorKontrol("Dur");
@@ -259,9 +264,6 @@ public class formGirisBasarili extends JFrame {
             CikisFonksiyonu();
         } else {
             DatabaseVeGaldaZa();
-            // Ends the screen thread and the timer task, and the serial listener ignores further
-            // input.
-            formGirisBasariliAcik = false;
             btnIslemiTamamla.setEnabled(false);
             YeniKartHaberlesme.MotorGidenHareketKomutDizisi();
             YeniKartHaberlesme.FormAnasayfaTimerFonksiyonu();
@@ -285,8 +287,8 @@ public class formGirisBasarili extends JFrame {
         // The receipt number is "51", then the device id, then epoch milliseconds, e.g. id "03"
         // and 1234567890123 gives "51031234567890123".
         FisNo = "51"+formAnaSayfa.CihazFisId+unixTime;
-        // The 'Z' in the pattern is a literal character. The time is formatted in the JVM's
-        // default time zone.
+        // The 'Z' in the pattern is a literal character, so the time is formatted in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         formattedDate = dateFormat.format(FisTarihDateTime);
         boolean VeriBasildiMiTuca = false;
         // The API call runs before the database writes so its result can be stored on the receipt
@@ -327,16 +329,16 @@ public class formGirisBasarili extends JFrame {
         receiveThread = new Thread(() -> {
             int count = 0;
             // Only one worker polls the back sensor at a time. This waits up to about 3 s (31 ×
-            // 100 ms) for the previous one. On timeout count jumps to 60, so the loop below gives
-            // up on its first pass and drops this bottle.
+            // 100 ms) for the previous one. On timeout this bottle is dropped at once, and the busy
+            // flag is left to the worker still polling.
             while (boolsorguhazir) {
                 try {
                     Thread.sleep(100);
                     count++;
                     if (count > 30)
                     {
-                        count = 60;
-                        break;
+                        plastiksensorsayi--;
+                        return;
                     }
                 } catch (InterruptedException ex) {}
             }
@@ -346,7 +348,7 @@ public class formGirisBasarili extends JFrame {
                 try {
                     Thread.sleep(50);
                 } catch (InterruptedException ex) {}
-                // Without the timeout jump, count climbs once per 50 ms pass, so a worker that did
+                // count climbs once per 50 ms pass, so a worker that did
                 // not wait gives up after about 60 passes (about 3 s). Each 100 ms spent waiting
                 // above shortens that by one pass.
                 if (count >= 60) {
@@ -360,11 +362,11 @@ public class formGirisBasarili extends JFrame {
                 // Stays true only during each polling pass and is reset after every pass and on
                 // every exit.
                 boolArkaSensorDurumlariSiraylaSorma = true;
-                // The board counts bottles that passed the back sensor. A bottle is credited once
-                // that count reaches this side's queue length, which was incremented just before
-                // the worker started. So the first bottle needs a count of at least 1, the second
-                // at least 2, and so on.
-                if (YeniKartHaberlesme.PLastikMetalTarafindanGecenMateryalSayisi >= plastiksensorsayi) {
+                // The board counts bottles that passed the back sensor. While the session is open,
+                // a bottle is credited once that count reaches this side's queue length, which was
+                // incremented just before the worker started. So the first bottle needs a count of
+                // at least 1, the second at least 2, and so on.
+                if (formGirisBasariliAcik && YeniKartHaberlesme.PLastikMetalTarafindanGecenMateryalSayisi >= plastiksensorsayi) {
                         PhotoAndBarkodNo photoAndBarkodNo = new PhotoAndBarkodNo();
                         _kullaniciIslemBilgileri.getPhotosAndBarkodNo().add(photoAndBarkodNo);
                         photoAndBarkodNo.setBarkodNo(strBarkodNo);
@@ -414,8 +416,8 @@ public class formGirisBasarili extends JFrame {
                     count++;
                     if (count > 30)
                     {
-                        count = 60;
-                        break;
+                        camsensorsayi--;
+                        return;
                     }
                 } catch (InterruptedException ex) {
                 }
@@ -433,7 +435,7 @@ public class formGirisBasarili extends JFrame {
                 boolArkaSensorDurumlariSiraylaSorma = true;
                 // Unlike the plastic/metal side, a match here always ends the loop, even if
                 // Materyal matches none of the cases.
-                if (YeniKartHaberlesme.CamTarafindanGecenMateryalSayisi >= camsensorsayi) {
+                if (formGirisBasariliAcik && YeniKartHaberlesme.CamTarafindanGecenMateryalSayisi >= camsensorsayi) {
                     PhotoAndBarkodNo photoAndBarkodNo = new PhotoAndBarkodNo();
                     _kullaniciIslemBilgileri.getPhotosAndBarkodNo().add(photoAndBarkodNo);
                     photoAndBarkodNo.setBarkodNo(strBarkodNo);
@@ -502,6 +504,8 @@ public class formGirisBasarili extends JFrame {
                         if (dataBuffer!= null) {
                             gelenData = dataBuffer;
                             System.out.println(gelenData);
+                            // A message too short for the cuts below leaves no barcode.
+                            gonderilenbarkod = "";
                             // The buffer starts out null, so the first message carries a "null" prefix
                             if (gelenData.contains("null")) {
                                 try {

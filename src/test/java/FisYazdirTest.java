@@ -6,6 +6,8 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -56,6 +58,30 @@ class FisYazdirTest {
         assertTrue(formAnaSayfa.Anasayfadamiyim && formAnaSayfa.GirisYapButon.isEnabled());
         SwingUtilities.invokeAndWait(() -> formAnaSayfa.GirisYapButon.doClick());
         assertTrue(formGirisBasarili.formGirisBasariliAcik && formGirisBasarili.PlastikAtikSayisi == 0, "new session");
+
+        // İŞLEMİ TAMAMLA while the Tuca API is slow to answer and the idle limit is reached: one receipt
+        StandIns.write("/dev/COM14", "*8690000000011-0\n");
+        assertTrue(StandIns.until(() -> find(formAnaSayfa._formGirisBasarili, "İŞLEMİ TAMAMLA") != null, 10000), "bottle credited");
+        AbstractButton tamamla2 = (AbstractButton) find(formAnaSayfa._formGirisBasarili, "İŞLEMİ TAMAMLA");
+        String tucaUrl = System.getProperty("tuca.url");
+        try (ServerSocket yavas = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("tuca.url", "http://127.0.0.1:" + yavas.getLocalPort());
+            SwingUtilities.invokeLater(tamamla2::doClick);
+            assertTrue(StandIns.until(() -> !tamamla2.isEnabled(), 5000));
+            formGirisBasarili.KullaniciIslemThreadCount = 450;
+            assertTrue(StandIns.until(() -> fisEkrani() != null, 10000), "receipt screen shown");
+            Thread.sleep(1000);
+        } finally {
+            System.setProperty("tuca.url", tucaUrl);
+        }
+        assertEquals(2, fisSayisi(), "the second session stored one receipt");
+    }
+
+    private static int fisSayisi() throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:C:/Yazilim/Java/GeriDonusumDatabase.db");
+             ResultSet rs = c.createStatement().executeQuery("select count(*) from DepozitoBilgiSistemiFisBilgileri")) {
+            return rs.getInt(1);
+        }
     }
 
     private static Frame fisEkrani() {

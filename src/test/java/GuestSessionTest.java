@@ -5,7 +5,10 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
+import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
@@ -43,6 +46,24 @@ class GuestSessionTest {
         Thread.sleep(1500);
         assertEquals(1, formGirisBasarili.PlastikAtikSayisi);
         assertTrue(label(formAnaSayfa._formGirisBasarili, "1 TUCA"));
+
+        // a bottle that reaches the back sensor while the receipt is written (the Tuca API is slow) is
+        // not credited after it
+        StandIns.board("weight=25", "auto_pass=0");
+        StandIns.write("/dev/COM14", "*8690000000011-0\n");
+        assertTrue(StandIns.until(() -> formGirisBasarili.plastiksensorsayi == 2, 10000), "bottle on its way");
+        AbstractButton tamamla = (AbstractButton) FisYazdirTest.find(formAnaSayfa._formGirisBasarili, "İŞLEMİ TAMAMLA");
+        String tucaUrl = System.getProperty("tuca.url");
+        try (ServerSocket yavas = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("tuca.url", "http://127.0.0.1:" + yavas.getLocalPort());
+            SwingUtilities.invokeLater(tamamla::doClick);
+            assertTrue(StandIns.until(() -> !tamamla.isEnabled(), 5000));
+            StandIns.board("plastic_sensor=1");
+        } finally {
+            System.setProperty("tuca.url", tucaUrl);
+        }
+        Thread.sleep(1500);
+        assertEquals(1, formGirisBasarili.PlastikAtikSayisi);
     }
 
     private static boolean label(Component c, String text) {
