@@ -124,6 +124,14 @@ public class Database {
             }
         } catch (Exception e) {
             System.out.println("Barkod ve Materyal Cekilemedi: " + e.getMessage());
+        } finally {
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return _barkodVeMateryal;
@@ -156,9 +164,16 @@ public class Database {
                 _makineBaslangicAyarlari.get(count).setCamDeformasyonDegeri(rs.getInt("CamDeformasyonDegeri"));
                 count++;
             }
-            con.close();
         } catch (Exception e) {
             System.out.println("Makina baslangic ayarlari cekilemedi: " + e.getMessage());
+        } finally {
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return _makineBaslangicAyarlari;
@@ -492,10 +507,16 @@ public class Database {
                     }
                 }
             }
-
-            con.close();
         } catch (Exception e) {
             System.out.println("Fiş Bilgileri Cekilemedi: " + e.getMessage());
+        } finally {
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -593,9 +614,16 @@ public class Database {
                 pstmt.executeUpdate();
                 pstmt.close();
             }
-            con.close();
         } catch (SQLException | IOException e) {
 
+        } finally {
+            if (con != null) {
+                try {
+                    con.close();
+                } catch (SQLException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
