@@ -2,7 +2,8 @@
 """Stand-in for the main embedded board (sensors, scale, metal sensor, conveyors, lamps, locks),
 serial /dev/SerialGomulu.  Two protocols:
   --protocol machine : 33-byte commands (0xAA 0x01 33 ...), 31-byte status frames (0xAA 0x02 31 ...)
-                       as YeniKartHaberlesme builds / parses them;
+                       as YeniKartHaberlesme builds / parses them; a command for motor card 2
+                       (byte 9 = 2) is logged with m2_1_* / separator_* keys;
   --protocol dias    : 12-byte commands (0x3E 0x61 12 ...), 19-byte status frames (0x3E 0x41 0x13 ...)
                        as DiasYeniKartHaberlesme builds / parses them.
 Every valid command frame is answered with one status frame built from DIR/board-state.json
@@ -14,7 +15,8 @@ of `pulse` s): machine: once each time the lamp turns green with the rear convey
 side; dias: every travel+pulse s while the lid is open, the front conveyor forward and the rear
 conveyor running toward a side (DiasMain resets the counter when its worker starts, so extra
 pulses do no harm there).  Set auto_pass=0 to stop this.  `board.py pass plastic|glass` gives one
-pulse at once.  DIR defaults to $STANDINS_DIR or /tmp/standins.  Standard library only.
+pulse at once.  `board.py set split=N` sends each status frame in two pieces (N bytes, the rest
+50 ms later), as a serial link may deliver it.  DIR defaults to $STANDINS_DIR or /tmp/standins.  Standard library only.
 """
 import argparse, json, os, select, signal, sys, time
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
@@ -25,6 +27,7 @@ DEFAULTS = {
     "weight": 0, "metal": 0, "entrance": 0, "exit": 0,
     "plastic_sensor": 0, "glass_sensor": 0,      # counter sensors held at 1 by the tester
     "auto_pass": 1, "travel": 0.8, "pulse": 0.3, "pass_plastic": 0, "pass_glass": 0,
+    "split": 0,                                   # N > 0: each status frame in two pieces (N bytes, rest 50 ms later)
     # machine program board
     "v12": 12.5, "metal_base": 1000, "metal_value": None, "tare": 0, "crusher_fault": 0,
     "distance1": 300, "distance2": 300,           # 1 = glass bin (CamCopYukseklik), 2 = plastic/metal bin
@@ -85,7 +88,7 @@ def le(b, off, n):
 
 # ---------------------------------------------------------------- machine program protocol
 def decode_machine(f):
-    return {
+    c = {
         "crusher_comm": f[4] & 1, "crusher_out1": f[4] >> 1 & 1, "crusher_out2": f[4] >> 2 & 1,
         "barcode_led_red": f[4] >> 3 & 1, "barcode_led_blue": f[4] >> 4 & 1,
         "lamp_r": f[4] >> 5 & 1, "lamp_g": f[4] >> 6 & 1, "lamp_b": f[4] >> 7 & 1,
@@ -97,6 +100,9 @@ def decode_machine(f):
         "motor_flags": f[14], "front_freq": le(f, 15, 4), "front_duty": le(f, 19, 4),
         "rear_freq": le(f, 23, 4), "rear_duty": le(f, 27, 4),
     }
+    if f[9] == 2:   # motor card 2: its motor 2 is the plastic/metal separator
+        c = {k.replace("front", "m2_1").replace("rear", "separator"): v for k, v in c.items()}
+    return c
 
 
 def machine_route(c):
@@ -196,7 +202,7 @@ def serve(protocol, link, d):
     st, mtime = read_state(d), None
     seen = {"plastic": st["pass_plastic"], "glass": st["pass_glass"]}
     pulses = []            # [side, start, end]
-    last_cmd, last_route = {}, None
+    last_cmd, last_route = {}, None      # last_cmd per motor card id (None: dias)
     buf = bytearray()
     size, head = (33, b"\xAA\x01\x21") if protocol == "machine" else (12, b"\x3E\x61\x0C")
 
@@ -245,17 +251,23 @@ def serve(protocol, link, d):
                 continue
             del buf[:i + size]
             cmd = decode_machine(f) if protocol == "machine" else decode_dias(f)
-            if cmd != last_cmd:
+            if cmd != last_cmd.get(cmd.get("motor_id")):
                 log(cmd)
-                last_cmd = cmd
-            route = machine_route(cmd) if protocol == "machine" else dias_route(cmd)
+                last_cmd[cmd.get("motor_id")] = cmd
+            route = (last_route if cmd.get("motor_id") == 2 else
+                     machine_route(cmd) if protocol == "machine" else dias_route(cmd))
             if route and st["auto_pass"] and (route != last_route if protocol == "machine"
                                               else not any(p[0] == route for p in pulses)):
                 schedule(route, float(st["travel"]))
             last_route = route
             counters = {s: int(st[s + "_sensor"]) or any(p[0] == s and p[1] <= now < p[2] for p in pulses)
                         for s in ("plastic", "glass")}
-            port.write(status_machine(st, counters) if protocol == "machine" else status_dias(st, counters, cmd))
+            frame = status_machine(st, counters) if protocol == "machine" else status_dias(st, counters, cmd)
+            if 0 < int(st["split"]) < len(frame):
+                port.write(frame[:int(st["split"])])
+                time.sleep(0.05)
+                frame = frame[int(st["split"]):]
+            port.write(frame)
 
 
 def cli_set(d, pairs):

@@ -3,6 +3,7 @@ import com.fazecast.jSerialComm.SerialPortDataListener;
 import com.fazecast.jSerialComm.SerialPortEvent;
 
 import java.io.OutputStream;
+import java.util.Arrays;
 
 public class YeniKartHaberlesme {
     public static boolean boolOnKonveyorSensordeDurdurma = false;
@@ -11,6 +12,7 @@ public class YeniKartHaberlesme {
      */
     private static final byte[] ByteGidenMesaj = new byte[33];
     private static final byte[] ByteGelenMesaj = new byte[31];
+    private static byte[] GelenKalan = new byte[0];
 
     public static String getComPortName() {
         return "/dev/SerialGomulu";
@@ -181,9 +183,9 @@ public class YeniKartHaberlesme {
 
 
     /**
-     * Builds the 33-byte command frame from the current static fields and writes it to the port.
-     * The control methods below only change fields, so nothing reaches the card until this method
-     * runs.
+     * Builds the 33-byte command frame from the current static fields and writes it to the port,
+     * once for motor card 1 and once for motor card 2. The control methods below only change
+     * fields, so nothing reaches the card until this method runs.
      */
     public static void MotorGidenHareketKomutDizisi() {
         int counter = 0;
@@ -236,6 +238,23 @@ public class YeniKartHaberlesme {
         ByteGidenMesaj[counter + 31] = GidenMesajCRC;
         ByteGidenMesaj[counter + 32] = GidenMesajStop;
 
+        SerialPortMesajSend(ByteGidenMesaj);
+
+        // The second motor card (its motor 2 is the plastic/metal separator) gets the same frame
+        // with its own id and Motor2 fields in the motor bytes 9..30.
+        ByteGidenMesaj[counter + 9] = (byte) (Motor2_Id);
+        ByteGidenMesaj[counter + 10] = (byte) (Motor2_1_SENSOR_DURMA_KONUM);
+        ByteGidenMesaj[counter + 11] = (byte) (Motor2_2_SENSOR_DURMA_KONUM);
+        ByteGidenMesaj[counter + 12] = (byte) ((Motor2_1_HOME_SENSOR_KONUM_SET) + (Motor2_2_HOME_SENSOR_KONUM_SET << 2));
+        ByteGidenMesaj[counter + 13] = (byte) ((Motor2_1_MOTOR_START_STOP) + (Motor2_1_MOTOR_DIRECTION << 2) + (Motor2_2_MOTOR_START_STOP << 4) + (Motor2_2_MOTOR_DIRECTION << 6));
+        ByteGidenMesaj[counter + 14] = (byte) ((Motor2_1_SENSOR_DURDURMA_AKTIF) + (Motor2_2_SENSOR_DURDURMA_AKTIF << 1) + (Motor2_1_KONUM_BUL << 2) + (Motor2_2_KONUM_BUL << 3) + (Motor2_FAULT_CLEAR << 4));
+        for (int k = 0; k < 4; k++) {
+            ByteGidenMesaj[counter + 15 + k] = (byte) (Motor2_1_Frekans >> (8 * k));
+            ByteGidenMesaj[counter + 19 + k] = (byte) (Motor2_1_Duty >> (8 * k));
+            ByteGidenMesaj[counter + 23 + k] = (byte) (Motor2_2_Frekans >> (8 * k));
+            ByteGidenMesaj[counter + 27 + k] = (byte) (Motor2_2_Duty >> (8 * k));
+        }
+        ByteGidenMesaj[counter + 31] = CRCHESAPLA(ByteGidenMesaj, (NerimanDataSize - 2), 0);
         SerialPortMesajSend(ByteGidenMesaj);
 
     }
@@ -547,9 +566,22 @@ public class YeniKartHaberlesme {
                 boolSerialPortMesajGeldiMi = true;
                 try {
                     byte[] newData2 = serialPortEvent.getReceivedData();
+                    // A frame cut at the end of the previous chunk is completed with this one.
+                    if (GelenKalan.length > 0) {
+                        byte[] birlesik = Arrays.copyOf(GelenKalan, GelenKalan.length + newData2.length);
+                        System.arraycopy(newData2, 0, birlesik, GelenKalan.length, newData2.length);
+                        newData2 = birlesik;
+                        GelenKalan = new byte[0];
+                    }
 
                     // Scan the received bytes for a framed message and parse the first one with a valid checksum
                     for (int i = 0; i < newData2.length; i++) {
+                        // A start byte too close to the end for a whole 31-byte frame is kept, with the
+                        // bytes after it, for the next chunk.
+                        if (newData2[i] == GelenMesajStart && i + 30 >= newData2.length) {
+                            GelenKalan = Arrays.copyOfRange(newData2, i, newData2.length);
+                            break;
+                        }
                         // A valid incoming frame is 31 bytes long. Relative to i it holds the
                         // start byte, message id 2, length 31 and the card id, then the payload at
                         // offsets 4..28, the checksum at 29 and the stop byte at 30.

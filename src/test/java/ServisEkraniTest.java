@@ -34,6 +34,13 @@ class ServisEkraniTest {
 
         StandIns.board("weight=123");
         assertTrue(StandIns.until(() -> FisYazdirTest.find(servis, "123") != null, 5000), "weight readout follows the board");
+        StandIns.board("split=12", "weight=77");          // status frames arrive in two pieces
+        assertTrue(StandIns.until(() -> FisYazdirTest.find(servis, "77") != null, 5000), "a status frame in two pieces is read");
+        StandIns.board("split=0");
+
+        SwingUtilities.invokeAndWait(() -> button(servis, "PLASTİK").doClick());
+        assertTrue(StandIns.until(() -> StandIns.read("board-frames.log").substring(once).contains("\"separator_run\": 2, \"separator_dir\": 1"), 5000),
+                "separator toward plastic reached the board (motor card 2)");
 
         long t = System.currentTimeMillis();
         SwingUtilities.invokeAndWait(() -> button(servis, "ANASAYFA").doClick());
