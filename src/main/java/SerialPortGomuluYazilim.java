@@ -334,7 +334,7 @@ public class SerialPortGomuluYazilim {
                     //Artık veriler geldi diye bakacağız buraya.
                     for (int i = 0; i < newData.length; i++) {
                         //Evvele plastik metal ayırıcı ve alt stop sensorlerinin ne olduğu okutulur ve diğer değişkenleri de alırız.
-                        if (newData[i] == 0x3e && newData[i + 1] == 0x0E && newData[i + 2] == 0x04 && newData[i + 3] == 0x00) {
+                        if (i + 11 < newData.length && newData[i] == 0x3e && newData[i + 1] == 0x0E && newData[i + 2] == 0x04 && newData[i + 3] == 0x00) {
                             // Frame 3e 0E 04 00 is 12 bytes long, with its checksum at i+11
                             // covering i..i+10. Each byte is cast back to signed so the sum and
                             // the compare below agree on the low 8 bits.
@@ -430,7 +430,7 @@ public class SerialPortGomuluYazilim {
                                     ArkaKonveyorHatalari += ServisEkranidiziGirisKonveyorHata[3];
                                 }
 
-                                BitSet bitsPlastikMetalAyiriciHata = BitSet.valueOf(new byte[]{(byte) newData[i + 5]});
+                                BitSet bitsPlastikMetalAyiriciHata = BitSet.valueOf(new byte[]{(byte) newData[i + 6]});
                                 PlastikMetalAyiriciHatalari = "";
                                 if (bitsPlastikMetalAyiriciHata.get(0) == true) {
                                     PlastikMetalAyiriciHatalari += ServisEkranidiziGirisKonveyorHata[0];
@@ -445,7 +445,7 @@ public class SerialPortGomuluYazilim {
                                     PlastikMetalAyiriciHatalari += ServisEkranidiziGirisKonveyorHata[3];
                                 }
 
-                                BitSet bitsKapakHata = BitSet.valueOf(new byte[]{(byte) newData[i + 5]});
+                                BitSet bitsKapakHata = BitSet.valueOf(new byte[]{(byte) newData[i + 7]});
                                 KapakHatalari = "";
                                 if (bitsKapakHata.get(0) == true) {
                                     KapakHatalari += ServisEkranidiziGirisKonveyorHata[0];
@@ -464,7 +464,7 @@ public class SerialPortGomuluYazilim {
 
                         // Reply to the glass query whose fourth byte is 0x21
                         // (CamSensorDurumKomut). It is 8 bytes long, with its checksum at i+7.
-                        if (newData[i] == 0x3e && newData[i + 1] == 0x0A && (newData[i + 2] == 0x04 & newData[i + 3] == 0x21)) {
+                        if (i + 7 < newData.length && newData[i] == 0x3e && newData[i + 1] == 0x0A && (newData[i + 2] == 0x04 & newData[i + 3] == 0x21)) {
                             // This sum uses the unsigned values, and CRC is a signed byte. The
                             // compare masks it with 0xFF so that values above 0x7F still match the
                             // 0..255 byte at i+7.
@@ -481,7 +481,7 @@ public class SerialPortGomuluYazilim {
 
                         // Reply to the plastic/metal query whose fourth byte is 0x47
                         // (PlastikMetalSensorDurumKomut). Same layout as the glass reply.
-                        if (newData[i] == 0x3e && newData[i + 1] == 0x0A && (newData[i + 2] == 0x04 & newData[i + 3] == 0x47)) {
+                        if (i + 7 < newData.length && newData[i] == 0x3e && newData[i + 1] == 0x0A && (newData[i + 2] == 0x04 & newData[i + 3] == 0x47)) {
                             byte CRC = (byte) (newData[i] + newData[i + 1] + newData[i + 2] + newData[i + 3] + newData[i + 4] + newData[i + 5] + newData[i + 6] - 1 ^ 0xFF);
                             if ((newData[i + 7]) == (CRC & 0xFF)) {
 
@@ -494,7 +494,7 @@ public class SerialPortGomuluYazilim {
 
                         // This frame carries no checksum. It is accepted on its header and on the
                         // 0x0d 0x0A terminator at i+9 and i+10, so it spans 11 bytes.
-                        if (newData[i] == 0x3e && newData[i + 1] == 0x0b && newData[i + 2] == 0x05 && newData[i + 9] == 0x0d && newData[i + 10] == 0x0A) {
+                        if (i + 10 < newData.length && newData[i] == 0x3e && newData[i + 1] == 0x0b && newData[i + 2] == 0x05 && newData[i + 9] == 0x0d && newData[i + 10] == 0x0A) {
                             //Port Listener'dan Baslikveri 0x3e ve Data 0x0B ise, baskasi mana cıkmasın.
                             BitSet bits = BitSet.valueOf(new byte[]{(byte) newData[i + 3]});
                             // For example, i+4 = 0x10 and i+5 = 0x27 give 0x2710 = 10000.
@@ -522,7 +522,7 @@ public class SerialPortGomuluYazilim {
                         // Frame 3E 0F 01 is 13 bytes long, with its checksum at i+12 covering
                         // i..i+11. Each distance is a little-endian pair: plastic i+5/i+6, metal
                         // i+7/i+8, glass i+9/i+10.
-                        if (newData[i] == 0x3E && newData[i + 1] == 0x0F && newData[i + 2] == 0x01) //header ve data olduğu yer özeldir
+                        if (i + 12 < newData.length && newData[i] == 0x3E && newData[i + 1] == 0x0F && newData[i + 2] == 0x01) //header ve data olduğu yer özeldir
                         {
                             BitSet bitsPlastik;
                             BitSet bitsCam;
@@ -534,7 +534,7 @@ public class SerialPortGomuluYazilim {
                                 MetalCopYukseklik = 100 - (((((newData[i + 8] << 8) + newData[i + 7]) - 15) * 100) / 90);
                                 CamCopYukseklik = 100 - (((((newData[i + 10] << 8) + newData[i + 9]) - 15) * 100) / 90);
                                 //her kapı için 3 durum biti: açık/kapalı, kim açtı, kova yerinde mi
-                                bitsPlastik = BitSet.valueOf(new byte[]{(byte) (newData[i + 3] & 0x49)});
+                                bitsPlastik = BitSet.valueOf(new byte[]{(byte) (newData[i + 3] & 0x07)});
                                 if (bitsPlastik.get(0) == false) {
                                     PlastikKapiAcikKapaliDurum = "Kapı Kapalı.";
                                 } else if (bitsPlastik.get(0) == true) {
@@ -553,7 +553,7 @@ public class SerialPortGomuluYazilim {
                                 }
 
 
-                                bitsMetal = BitSet.valueOf(new byte[]{(byte) ((newData[i + 3] >> 3) & 0x49)});
+                                bitsMetal = BitSet.valueOf(new byte[]{(byte) ((newData[i + 3] >> 3) & 0x07)});
                                 if (bitsMetal.get(0) == false) {
                                     MetalKapiAcikKapaliDurum = "Kapı Kapalı.";
                                 } else if (bitsMetal.get(0) == true) {
@@ -571,7 +571,7 @@ public class SerialPortGomuluYazilim {
                                     MetalCopKovasiDurum = "Kova Yerinde Degil.";
                                 }
 
-                                bitsCam = BitSet.valueOf(new byte[]{(byte) ((newData[i + 4] & 0x49))});
+                                bitsCam = BitSet.valueOf(new byte[]{(byte) ((newData[i + 4] & 0x07))});
                                 if (bitsCam.get(0) == false) {
                                     CamKapiAcikKapaliDurum = "Kapı Kapalı.";
                                 } else if (bitsCam.get(0) == true) {
@@ -588,11 +588,11 @@ public class SerialPortGomuluYazilim {
                                 } else if (bitsCam.get(2) == true) {
                                     CamCopKovasiDurum = "Kova Yerinde Degil.";
                                 }
-                                int PlastikCopYukseklik1 = ((newData[i + 6] << 8) + newData[i + 5]);
-                                int MetalCopYukseklik1 = ((newData[i + 8] << 8) + newData[i + 7]);
-                                int CamCopYukseklik1 =  ((newData[i + 10] << 8) + newData[i + 9]);
-                                // Each stored value is clamped to 0..100. For example, i+5 = 0x00
-                                // and i+6 = 0x01 read as 256 and are stored as 100.
+                                int PlastikCopYukseklik1 = (int) PlastikCopYukseklik;
+                                int MetalCopYukseklik1 = (int) MetalCopYukseklik;
+                                int CamCopYukseklik1 = (int) CamCopYukseklik;
+                                // Each fill percentage is clamped to 0..100. For example, i+5 = 0x00
+                                // and i+6 = 0x01 read as 256, give -167 and are stored as 0.
                                 if (PlastikCopYukseklik1 < 0) {
                                     PlastikCopYukseklik1 = 0;
                                 }

@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
+import java.nio.charset.StandardCharsets;
+import java.util.HexFormat;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -35,5 +37,18 @@ class MachineStartTest {
         assertEquals(1000, YeniKartHaberlesme.MetalSensoruKalibrasyonDegeri);
         assertTrue(StandIns.until(() -> formAnaSayfa.proVideoScreenSaver != null
                 && formAnaSayfa.proVideoScreenSaver.isAlive(), 20000), "home timer reached its screen-saver step");
+
+        // SerialPortGomuluYazilim, which the program does not start, called directly on the /dev/COM8 pty:
+        // a motor status (separator error bit 0, cover error bit 3), a bin frame (plastic door opened
+        // by the machine, bin out, distances 60) and the first bytes of a weight reply
+        assertTrue(SerialPortGomuluYazilim.SerialPortBaglan());
+        StandIns.write("/dev/COM8", new String(HexFormat.ofDelimiter(" ").parseHex(
+                "3e 0e 04 00 00 00 01 08 78 00 00 2f 3e 0f 01 06 00 3c 00 3c 00 3c 00 00 f8 3e 0b 05"), StandardCharsets.ISO_8859_1));
+        assertTrue(StandIns.until(() -> SerialPortGomuluYazilim.gelenData.endsWith("\u003e\u000b\u0005"), 5000), "chunk ending in a partial frame read to its end");
+        assertEquals("Encoder Bagli Degil", SerialPortGomuluYazilim.PlastikMetalAyiriciHatalari);
+        assertEquals("Asiri Akim", SerialPortGomuluYazilim.KapakHatalari);
+        assertEquals("Kendim Actim.", SerialPortGomuluYazilim.PlastikKapiKimActi);
+        assertEquals("Kova Yerinde Degil.", SerialPortGomuluYazilim.PlastikCopKovasiDurum);
+        assertEquals(50.0, SerialPortGomuluYazilim.PlastikCopYukseklik, 0.01);   // 100 - (60 - 15) * 100 / 90
     }
 }

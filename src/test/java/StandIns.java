@@ -43,11 +43,11 @@ public final class StandIns {
             saver.toFile().setExecutable(true);
         } catch (IOException e) { throw new RuntimeException(e); }
         py("board.py", "--protocol", "machine");
-        py("ports.py", "--link", "/dev/SerialEzici", "--link", "/dev/COM14", "--link", "/dev/COM6");
+        py("ports.py", "--link", "/dev/SerialEzici", "--link", "/dev/COM14", "--link", "/dev/COM6", "--link", "/dev/COM8");
         common();
         py("tuca_server.py", "--port", "5002", "--data", dir().resolve("tuca").toString());
         ports.add(5002);
-        waitReady("/dev/SerialGomulu", "/dev/SerialEzici", "/dev/COM14", "/dev/COM6");
+        waitReady("/dev/SerialGomulu", "/dev/SerialEzici", "/dev/COM14", "/dev/COM6", "/dev/COM8");
     }
 
     public static void startDias() {
