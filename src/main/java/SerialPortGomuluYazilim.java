@@ -4,6 +4,7 @@ import com.fazecast.jSerialComm.SerialPortEvent;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.BitSet;
 import java.util.List;
 
@@ -11,7 +12,7 @@ public class SerialPortGomuluYazilim {
     public static SerialPort serialPort10;
     private static String comPortName = "COM8";
     public static OutputStream outputStream;
-    public static String dataBuffer; //Gelen kısımlı veriyi topluyoruz
+    public static String dataBuffer = ""; //Gelen kısımlı veriyi topluyoruz
 
     /**
      * Each direction field must be 0..3; it is packed into a 2-bit slot of byte 4 of the motor
@@ -267,18 +268,17 @@ public class SerialPortGomuluYazilim {
         return CamSensorDurumKomut;
     }
 
-    static List<String> listSiseSayilariPlastikMetal = new ArrayList<>();
-    static List<String> listSiseSayilariCam = new ArrayList<>();
+    // The listener and the request methods each put a new list here; a list once handed out is not changed.
+    static volatile List<String> listSiseSayilariPlastikMetal = new ArrayList<>();
+    static volatile List<String> listSiseSayilariCam = new ArrayList<>();
 
     public static List<String> PlastikMetalArkaSensorDurumBilgisi() {
         //-1 ise hata mevcuttur ve hatayı bir değişkene kaydetmemiz gerekir. :)
-        listSiseSayilariPlastikMetal.clear();
-        listSiseSayilariPlastikMetal.add(0, "0"); //sayar
-        listSiseSayilariPlastikMetal.add(1, "-1");
+        listSiseSayilariPlastikMetal = new ArrayList<>(Arrays.asList("0", "-1")); //sayar, hata sayacı
         try {
             SerialPortMesajSend(PlastikMetalSensorDurumKomut());
-            // Returns the shared static list itself. The listener may still clear and refill it
-            // after this returns.
+            // Returns the list held after the wait: the reply's list, or the defaults if no reply
+            // came. A reply arriving later replaces the field, not the returned list.
             Thread.sleep(40); //bekle yavan değil cevabı 
             return listSiseSayilariPlastikMetal; //listedeki değerleri döndür
         } catch (Exception ex) {
@@ -292,9 +292,7 @@ public class SerialPortGomuluYazilim {
     public static List<String> CamArkaSensorDurumBilgisi() {
 
         //-1 ise hata mevcuttur ve hatayı bir değişkene kaydetmemiz gerekir. :)
-        listSiseSayilariCam.clear();
-        listSiseSayilariCam.add(0, "0"); //sayar
-        listSiseSayilariCam.add(1, "-1");
+        listSiseSayilariCam = new ArrayList<>(Arrays.asList("0", "-1")); //sayar, hata sayacı
 
         try {
 
@@ -470,12 +468,11 @@ public class SerialPortGomuluYazilim {
                             // 0..255 byte at i+7.
                             byte CRC = (byte) (newData[i] + newData[i + 1] + newData[i + 2] + newData[i + 3] + newData[i + 4] + newData[i + 5] + newData[i + 6] - 1 ^ 0xFF);
                             if ((newData[i + 7]) == (CRC & 0xFF)) {
-                                listSiseSayilariCam.clear();
-                                listSiseSayilariCam.add(0, String.valueOf(newData[i + 4])); //şişe sayısı ekle listeye en başa yani 0. index
-                                // The error counter is big-endian, with i+5 high and i+6 low. For
-                                // example, 0x01, 0x2C gives 300. A valid reply replaces the "-1"
+                                // Index 0 is the bottle count. The error counter at index 1 is
+                                // big-endian, with i+5 high and i+6 low. For example, 0x01, 0x2C
+                                // gives 300. A valid reply replaces the list holding the "-1"
                                 // placeholder set by the request method.
-                                listSiseSayilariCam.add(1, String.valueOf((newData[i + 5] << 8) + newData[i + 6])); //hatasayacını ekliyoruz
+                                listSiseSayilariCam = new ArrayList<>(Arrays.asList(String.valueOf(newData[i + 4]), String.valueOf((newData[i + 5] << 8) + newData[i + 6]))); //şişe sayısı, hata sayacı
                             }
                         }
 
@@ -485,9 +482,7 @@ public class SerialPortGomuluYazilim {
                             byte CRC = (byte) (newData[i] + newData[i + 1] + newData[i + 2] + newData[i + 3] + newData[i + 4] + newData[i + 5] + newData[i + 6] - 1 ^ 0xFF);
                             if ((newData[i + 7]) == (CRC & 0xFF)) {
 
-                                listSiseSayilariPlastikMetal.clear();
-                                listSiseSayilariPlastikMetal.add(0, String.valueOf(newData[i + 4]));  //şişe sayısı ekle listeye
-                                listSiseSayilariPlastikMetal.add(1, String.valueOf((newData[i + 5] << 8) + newData[i + 6])); //hatasayacı eklendi sisteme
+                                listSiseSayilariPlastikMetal = new ArrayList<>(Arrays.asList(String.valueOf(newData[i + 4]), String.valueOf((newData[i + 5] << 8) + newData[i + 6]))); //şişe sayısı, hata sayacı
 
                             }
                         }
@@ -499,14 +494,14 @@ public class SerialPortGomuluYazilim {
                             BitSet bits = BitSet.valueOf(new byte[]{(byte) newData[i + 3]});
                             // For example, i+4 = 0x10 and i+5 = 0x27 give 0x2710 = 10000.
                             Agirlik = (int)(newData[i + 5] << 8) + newData[i + 4]; //yüksek bayt i+5, düşük bayt i+4
-                            // The list becomes [metal bit, weight]. It is the same list
-                            // AgirlikveMetalSensorDurumlariCek hands to its caller.
-                            listMetalAgirlik.clear();
+                            // A new list [metal bit, weight] replaces the one in listMetalAgirlik,
+                            // which AgirlikveMetalSensorDurumlariCek hands to its caller.
+                            List<Integer> listYeniMetalAgirlik = new ArrayList<>();
                             if (bits.get(0) == false) {
-                                listMetalAgirlik.add(0, 0);
+                                listYeniMetalAgirlik.add(0, 0);
                                 MetalSensoru = "-";
                             } else if (bits.get(0) == true) {
-                                listMetalAgirlik.add(0, 1);
+                                listYeniMetalAgirlik.add(0, 1);
                                 MetalSensoru = "Algilandi";
                             }
 
@@ -515,7 +510,8 @@ public class SerialPortGomuluYazilim {
                             } else if (bits.get(1) == true) {
                                 GirisVarYokSensoru = "Algilandi";
                             }
-                            listMetalAgirlik.add(1, Agirlik); //en son olarak agırlık da eklendi
+                            listYeniMetalAgirlik.add(1, Agirlik); //en son olarak agırlık da eklendi
+                            listMetalAgirlik = listYeniMetalAgirlik;
 
                         }
 
@@ -689,7 +685,7 @@ public class SerialPortGomuluYazilim {
         });
     }
 
-    static List<Integer> listMetalAgirlik = new ArrayList<>();
+    static volatile List<Integer> listMetalAgirlik = new ArrayList<>();
 
     public static void AgirlikveSensorSorguGonderilenKomut() {
         byte[] byte_AgirlikveSensorSorguGonderilenKomut = new byte[]{0x3e, 0x07, 0x05, 0x55, 0x00, 0x0d, 0x0a};
@@ -712,9 +708,7 @@ public class SerialPortGomuluYazilim {
      * [metal bit, weight].
      */
     public static List<Integer> AgirlikveMetalSensorDurumlariCek() {
-        listMetalAgirlik.clear();
-        listMetalAgirlik.add(0, 0); //sensor bilgileri olan 0 gönderim
-        listMetalAgirlik.add(1, 0); //bos
+        listMetalAgirlik = new ArrayList<>(Arrays.asList(0, 0)); //sensor bilgileri olan 0 gönderim, ağırlık boş
 
         try {
             AgirlikveSensorSorguGonderilenKomut();
