@@ -135,6 +135,8 @@ public class BaslikBarkodOkuyucuSerial {
                                                 GoruntuIslemeHaberlesme.GoruntuIslemeHaberlesmeMesajGeldiMi = true;
                                             }
                                         }
+                                        // A shorter frame is dropped too, so it does not prefix the next one.
+                                        message2.setLength(0);
                                         break;
                                     }
                                 } else {
@@ -205,12 +207,14 @@ public class BaslikBarkodOkuyucuSerial {
      */
     private static void SesCal(String DosyaAdi) {
         Thread sesThread = new Thread(() -> {
+            AudioInputStream sesDosyasi = null;
+            SourceDataLine sesHatti = null;
             try {
                 String dosyaYolu = "C:\\Yazilim\\Java\\Utils\\" + DosyaAdi;
-                AudioInputStream sesDosyasi = AudioSystem.getAudioInputStream(new File(dosyaYolu));
+                sesDosyasi = AudioSystem.getAudioInputStream(new File(dosyaYolu));
                 AudioFormat sesFormati = sesDosyasi.getFormat();
                 DataLine.Info hatBilgisi = new DataLine.Info(SourceDataLine.class, sesFormati);
-                SourceDataLine sesHatti = (SourceDataLine) AudioSystem.getLine(hatBilgisi);
+                sesHatti = (SourceDataLine) AudioSystem.getLine(hatBilgisi);
                 sesHatti.open(sesFormati);
                 sesHatti.start();
 
@@ -223,10 +227,12 @@ public class BaslikBarkodOkuyucuSerial {
 
                 // Drain before closing so the last buffered audio is still heard.
                 sesHatti.drain();
-                sesHatti.close();
-                sesDosyasi.close();
 
             } catch ( Exception e) {
+            } finally {
+                // Closed also when opening or playing fails.
+                if (sesHatti != null) sesHatti.close();
+                try { if (sesDosyasi != null) sesDosyasi.close(); } catch (Exception e) { }
             }
         });
 
