@@ -4,6 +4,7 @@ import com.fazecast.jSerialComm.SerialPortEvent;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.BitSet;
 import java.util.List;
 
@@ -11,7 +12,7 @@ public class SerialPortGomuluYazilim {
     public static SerialPort serialPort10;
     private static String comPortName = "COM8";
     public static OutputStream outputStream;
-    public static String dataBuffer; //Gelen kısımlı veriyi topluyoruz
+    public static String dataBuffer = ""; //Gelen kısımlı veriyi topluyoruz
 
     /**
      * Each direction field must be 0..3; it is packed into a 2-bit slot of byte 4 of the motor
@@ -267,18 +268,17 @@ public class SerialPortGomuluYazilim {
         return CamSensorDurumKomut;
     }
 
-    static List<String> listSiseSayilariPlastikMetal = new ArrayList<>();
-    static List<String> listSiseSayilariCam = new ArrayList<>();
+    // The listener and the request methods each put a new list here; a list once handed out is not changed.
+    static volatile List<String> listSiseSayilariPlastikMetal = new ArrayList<>();
+    static volatile List<String> listSiseSayilariCam = new ArrayList<>();
 
     public static List<String> PlastikMetalArkaSensorDurumBilgisi() {
         //-1 ise hata mevcuttur ve hatayı bir değişkene kaydetmemiz gerekir. :)
-        listSiseSayilariPlastikMetal.clear();
-        listSiseSayilariPlastikMetal.add(0, "0"); //sayar
-        listSiseSayilariPlastikMetal.add(1, "-1");
+        listSiseSayilariPlastikMetal = new ArrayList<>(Arrays.asList("0", "-1")); //sayar, hata sayacı
         try {
             SerialPortMesajSend(PlastikMetalSensorDurumKomut());
-            // Returns the shared static list itself. The listener may still clear and refill it
-            // after this returns.
+            // Returns the list held after the wait: the reply's list, or the defaults if no reply
+            // came. A reply arriving later replaces the field, not the returned list.
             Thread.sleep(40); //bekle yavan değil cevabı 
             return listSiseSayilariPlastikMetal; //listedeki değerleri döndür
         } catch (Exception ex) {
@@ -292,9 +292,7 @@ public class SerialPortGomuluYazilim {
     public static List<String> CamArkaSensorDurumBilgisi() {
 
         //-1 ise hata mevcuttur ve hatayı bir değişkene kaydetmemiz gerekir. :)
-        listSiseSayilariCam.clear();
-        listSiseSayilariCam.add(0, "0"); //sayar
-        listSiseSayilariCam.add(1, "-1");
+        listSiseSayilariCam = new ArrayList<>(Arrays.asList("0", "-1")); //sayar, hata sayacı
 
         try {
 
@@ -334,7 +332,7 @@ public class SerialPortGomuluYazilim {
                     //Artık veriler geldi diye bakacağız buraya.
                     for (int i = 0; i < newData.length; i++) {
                         //Evvele plastik metal ayırıcı ve alt stop sensorlerinin ne olduğu okutulur ve diğer değişkenleri de alırız.
-                        if (newData[i] == 0x3e && newData[i + 1] == 0x0E && newData[i + 2] == 0x04 && newData[i + 3] == 0x00) {
+                        if (i + 11 < newData.length && newData[i] == 0x3e && newData[i + 1] == 0x0E && newData[i + 2] == 0x04 && newData[i + 3] == 0x00) {
                             // Frame 3e 0E 04 00 is 12 bytes long, with its checksum at i+11
                             // covering i..i+10. Each byte is cast back to signed so the sum and
                             // the compare below agree on the low 8 bits.
@@ -430,7 +428,7 @@ public class SerialPortGomuluYazilim {
                                     ArkaKonveyorHatalari += ServisEkranidiziGirisKonveyorHata[3];
                                 }
 
-                                BitSet bitsPlastikMetalAyiriciHata = BitSet.valueOf(new byte[]{(byte) newData[i + 5]});
+                                BitSet bitsPlastikMetalAyiriciHata = BitSet.valueOf(new byte[]{(byte) newData[i + 6]});
                                 PlastikMetalAyiriciHatalari = "";
                                 if (bitsPlastikMetalAyiriciHata.get(0) == true) {
                                     PlastikMetalAyiriciHatalari += ServisEkranidiziGirisKonveyorHata[0];
@@ -445,7 +443,7 @@ public class SerialPortGomuluYazilim {
                                     PlastikMetalAyiriciHatalari += ServisEkranidiziGirisKonveyorHata[3];
                                 }
 
-                                BitSet bitsKapakHata = BitSet.valueOf(new byte[]{(byte) newData[i + 5]});
+                                BitSet bitsKapakHata = BitSet.valueOf(new byte[]{(byte) newData[i + 7]});
                                 KapakHatalari = "";
                                 if (bitsKapakHata.get(0) == true) {
                                     KapakHatalari += ServisEkranidiziGirisKonveyorHata[0];
@@ -464,49 +462,46 @@ public class SerialPortGomuluYazilim {
 
                         // Reply to the glass query whose fourth byte is 0x21
                         // (CamSensorDurumKomut). It is 8 bytes long, with its checksum at i+7.
-                        if (newData[i] == 0x3e && newData[i + 1] == 0x0A && (newData[i + 2] == 0x04 & newData[i + 3] == 0x21)) {
+                        if (i + 7 < newData.length && newData[i] == 0x3e && newData[i + 1] == 0x0A && (newData[i + 2] == 0x04 & newData[i + 3] == 0x21)) {
                             // This sum uses the unsigned values, and CRC is a signed byte. The
                             // compare masks it with 0xFF so that values above 0x7F still match the
                             // 0..255 byte at i+7.
                             byte CRC = (byte) (newData[i] + newData[i + 1] + newData[i + 2] + newData[i + 3] + newData[i + 4] + newData[i + 5] + newData[i + 6] - 1 ^ 0xFF);
                             if ((newData[i + 7]) == (CRC & 0xFF)) {
-                                listSiseSayilariCam.clear();
-                                listSiseSayilariCam.add(0, String.valueOf(newData[i + 4])); //şişe sayısı ekle listeye en başa yani 0. index
-                                // The error counter is big-endian, with i+5 high and i+6 low. For
-                                // example, 0x01, 0x2C gives 300. A valid reply replaces the "-1"
+                                // Index 0 is the bottle count. The error counter at index 1 is
+                                // big-endian, with i+5 high and i+6 low. For example, 0x01, 0x2C
+                                // gives 300. A valid reply replaces the list holding the "-1"
                                 // placeholder set by the request method.
-                                listSiseSayilariCam.add(1, String.valueOf((newData[i + 5] << 8) + newData[i + 6])); //hatasayacını ekliyoruz
+                                listSiseSayilariCam = new ArrayList<>(Arrays.asList(String.valueOf(newData[i + 4]), String.valueOf((newData[i + 5] << 8) + newData[i + 6]))); //şişe sayısı, hata sayacı
                             }
                         }
 
                         // Reply to the plastic/metal query whose fourth byte is 0x47
                         // (PlastikMetalSensorDurumKomut). Same layout as the glass reply.
-                        if (newData[i] == 0x3e && newData[i + 1] == 0x0A && (newData[i + 2] == 0x04 & newData[i + 3] == 0x47)) {
+                        if (i + 7 < newData.length && newData[i] == 0x3e && newData[i + 1] == 0x0A && (newData[i + 2] == 0x04 & newData[i + 3] == 0x47)) {
                             byte CRC = (byte) (newData[i] + newData[i + 1] + newData[i + 2] + newData[i + 3] + newData[i + 4] + newData[i + 5] + newData[i + 6] - 1 ^ 0xFF);
                             if ((newData[i + 7]) == (CRC & 0xFF)) {
 
-                                listSiseSayilariPlastikMetal.clear();
-                                listSiseSayilariPlastikMetal.add(0, String.valueOf(newData[i + 4]));  //şişe sayısı ekle listeye
-                                listSiseSayilariPlastikMetal.add(1, String.valueOf((newData[i + 5] << 8) + newData[i + 6])); //hatasayacı eklendi sisteme
+                                listSiseSayilariPlastikMetal = new ArrayList<>(Arrays.asList(String.valueOf(newData[i + 4]), String.valueOf((newData[i + 5] << 8) + newData[i + 6]))); //şişe sayısı, hata sayacı
 
                             }
                         }
 
                         // This frame carries no checksum. It is accepted on its header and on the
                         // 0x0d 0x0A terminator at i+9 and i+10, so it spans 11 bytes.
-                        if (newData[i] == 0x3e && newData[i + 1] == 0x0b && newData[i + 2] == 0x05 && newData[i + 9] == 0x0d && newData[i + 10] == 0x0A) {
+                        if (i + 10 < newData.length && newData[i] == 0x3e && newData[i + 1] == 0x0b && newData[i + 2] == 0x05 && newData[i + 9] == 0x0d && newData[i + 10] == 0x0A) {
                             //Port Listener'dan Baslikveri 0x3e ve Data 0x0B ise, baskasi mana cıkmasın.
                             BitSet bits = BitSet.valueOf(new byte[]{(byte) newData[i + 3]});
                             // For example, i+4 = 0x10 and i+5 = 0x27 give 0x2710 = 10000.
                             Agirlik = (int)(newData[i + 5] << 8) + newData[i + 4]; //yüksek bayt i+5, düşük bayt i+4
-                            // The list becomes [metal bit, weight]. It is the same list
-                            // AgirlikveMetalSensorDurumlariCek hands to its caller.
-                            listMetalAgirlik.clear();
+                            // A new list [metal bit, weight] replaces the one in listMetalAgirlik,
+                            // which AgirlikveMetalSensorDurumlariCek hands to its caller.
+                            List<Integer> listYeniMetalAgirlik = new ArrayList<>();
                             if (bits.get(0) == false) {
-                                listMetalAgirlik.add(0, 0);
+                                listYeniMetalAgirlik.add(0, 0);
                                 MetalSensoru = "-";
                             } else if (bits.get(0) == true) {
-                                listMetalAgirlik.add(0, 1);
+                                listYeniMetalAgirlik.add(0, 1);
                                 MetalSensoru = "Algilandi";
                             }
 
@@ -515,14 +510,15 @@ public class SerialPortGomuluYazilim {
                             } else if (bits.get(1) == true) {
                                 GirisVarYokSensoru = "Algilandi";
                             }
-                            listMetalAgirlik.add(1, Agirlik); //en son olarak agırlık da eklendi
+                            listYeniMetalAgirlik.add(1, Agirlik); //en son olarak agırlık da eklendi
+                            listMetalAgirlik = listYeniMetalAgirlik;
 
                         }
 
                         // Frame 3E 0F 01 is 13 bytes long, with its checksum at i+12 covering
                         // i..i+11. Each distance is a little-endian pair: plastic i+5/i+6, metal
                         // i+7/i+8, glass i+9/i+10.
-                        if (newData[i] == 0x3E && newData[i + 1] == 0x0F && newData[i + 2] == 0x01) //header ve data olduğu yer özeldir
+                        if (i + 12 < newData.length && newData[i] == 0x3E && newData[i + 1] == 0x0F && newData[i + 2] == 0x01) //header ve data olduğu yer özeldir
                         {
                             BitSet bitsPlastik;
                             BitSet bitsCam;
@@ -534,7 +530,7 @@ public class SerialPortGomuluYazilim {
                                 MetalCopYukseklik = 100 - (((((newData[i + 8] << 8) + newData[i + 7]) - 15) * 100) / 90);
                                 CamCopYukseklik = 100 - (((((newData[i + 10] << 8) + newData[i + 9]) - 15) * 100) / 90);
                                 //her kapı için 3 durum biti: açık/kapalı, kim açtı, kova yerinde mi
-                                bitsPlastik = BitSet.valueOf(new byte[]{(byte) (newData[i + 3] & 0x49)});
+                                bitsPlastik = BitSet.valueOf(new byte[]{(byte) (newData[i + 3] & 0x07)});
                                 if (bitsPlastik.get(0) == false) {
                                     PlastikKapiAcikKapaliDurum = "Kapı Kapalı.";
                                 } else if (bitsPlastik.get(0) == true) {
@@ -553,7 +549,7 @@ public class SerialPortGomuluYazilim {
                                 }
 
 
-                                bitsMetal = BitSet.valueOf(new byte[]{(byte) ((newData[i + 3] >> 3) & 0x49)});
+                                bitsMetal = BitSet.valueOf(new byte[]{(byte) ((newData[i + 3] >> 3) & 0x07)});
                                 if (bitsMetal.get(0) == false) {
                                     MetalKapiAcikKapaliDurum = "Kapı Kapalı.";
                                 } else if (bitsMetal.get(0) == true) {
@@ -571,7 +567,7 @@ public class SerialPortGomuluYazilim {
                                     MetalCopKovasiDurum = "Kova Yerinde Degil.";
                                 }
 
-                                bitsCam = BitSet.valueOf(new byte[]{(byte) ((newData[i + 4] & 0x49))});
+                                bitsCam = BitSet.valueOf(new byte[]{(byte) ((newData[i + 4] & 0x07))});
                                 if (bitsCam.get(0) == false) {
                                     CamKapiAcikKapaliDurum = "Kapı Kapalı.";
                                 } else if (bitsCam.get(0) == true) {
@@ -588,11 +584,11 @@ public class SerialPortGomuluYazilim {
                                 } else if (bitsCam.get(2) == true) {
                                     CamCopKovasiDurum = "Kova Yerinde Degil.";
                                 }
-                                int PlastikCopYukseklik1 = ((newData[i + 6] << 8) + newData[i + 5]);
-                                int MetalCopYukseklik1 = ((newData[i + 8] << 8) + newData[i + 7]);
-                                int CamCopYukseklik1 =  ((newData[i + 10] << 8) + newData[i + 9]);
-                                // Each stored value is clamped to 0..100. For example, i+5 = 0x00
-                                // and i+6 = 0x01 read as 256 and are stored as 100.
+                                int PlastikCopYukseklik1 = (int) PlastikCopYukseklik;
+                                int MetalCopYukseklik1 = (int) MetalCopYukseklik;
+                                int CamCopYukseklik1 = (int) CamCopYukseklik;
+                                // Each fill percentage is clamped to 0..100. For example, i+5 = 0x00
+                                // and i+6 = 0x01 read as 256, give -167 and are stored as 0.
                                 if (PlastikCopYukseklik1 < 0) {
                                     PlastikCopYukseklik1 = 0;
                                 }
@@ -689,7 +685,7 @@ public class SerialPortGomuluYazilim {
         });
     }
 
-    static List<Integer> listMetalAgirlik = new ArrayList<>();
+    static volatile List<Integer> listMetalAgirlik = new ArrayList<>();
 
     public static void AgirlikveSensorSorguGonderilenKomut() {
         byte[] byte_AgirlikveSensorSorguGonderilenKomut = new byte[]{0x3e, 0x07, 0x05, 0x55, 0x00, 0x0d, 0x0a};
@@ -712,9 +708,7 @@ public class SerialPortGomuluYazilim {
      * [metal bit, weight].
      */
     public static List<Integer> AgirlikveMetalSensorDurumlariCek() {
-        listMetalAgirlik.clear();
-        listMetalAgirlik.add(0, 0); //sensor bilgileri olan 0 gönderim
-        listMetalAgirlik.add(1, 0); //bos
+        listMetalAgirlik = new ArrayList<>(Arrays.asList(0, 0)); //sensor bilgileri olan 0 gönderim, ağırlık boş
 
         try {
             AgirlikveSensorSorguGonderilenKomut();
