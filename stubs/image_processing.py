@@ -10,7 +10,9 @@ Connection whose handshake is "CommunicationSuccessful" (Dias program, DiasGorun
 Values come from DIR/imgproc-state.json (`image_processing.py set Deformasyon=40 Width=70 ...`);
 `reply=` chooses the answer to requests: auto (above), none, or a message name such as Hata,
 CisimAlgilandi, Error, ObjectDetectedError.  `image_processing.py send <Message> [key=value...]`
-pushes one message to the program now (via the fifo DIR/imgproc.in, one JSON line each).
+pushes one message to the program now (via the fifo DIR/imgproc.in, one JSON line each); several
+joined by `+` (`send KameraAcik + Hata`) go out in one piece.  `image_processing.py close` closes
+the latest connection from this side.
 Everything received and sent is logged in DIR/imgproc.log ("<" received, ">" sent).
 DIR defaults to $STANDINS_DIR or /tmp/standins.  Standard library only.
 """
@@ -55,7 +57,7 @@ class Stub:
     def send(self, conn, obj):
         if conn is None:
             return
-        text = json.dumps(obj, ensure_ascii=False)
+        text = "\n".join(json.dumps(o, ensure_ascii=False) for o in (obj if isinstance(obj, list) else [obj]))
         with conn.send_lock:
             wait = conn.last_send + 0.15 - time.time()   # one message per read on the Java side
             if wait > 0:
@@ -110,7 +112,12 @@ def fifo_loop(stub, path):
             pending += os.read(f.fileno(), 65536)
             while b"\n" in pending:
                 line, pending = pending.split(b"\n", 1)
-                if line.strip():
+                if line.strip() == b"close":
+                    try:
+                        stub.latest.request.shutdown(socket.SHUT_RDWR)
+                    except (AttributeError, OSError):
+                        pass
+                elif line.strip():
                     stub.send(stub.latest, json.loads(line))
 
 
@@ -134,7 +141,7 @@ def parse(pairs):
 
 if __name__ == "__main__":
     ap = argparse.ArgumentParser(description=__doc__, formatter_class=argparse.RawDescriptionHelpFormatter)
-    ap.add_argument("cmd", nargs="?", default="serve", choices=["serve", "set", "send"])
+    ap.add_argument("cmd", nargs="?", default="serve", choices=["serve", "set", "send", "close"])
     ap.add_argument("args", nargs="*")
     ap.add_argument("--port", type=int, default=2166)
     ap.add_argument("--dir", default=DIR)
@@ -147,10 +154,12 @@ if __name__ == "__main__":
         with open(tmp, "w") as f:
             json.dump(st, f)
         os.replace(tmp, stub.state_file)
-    elif a.cmd == "send":
-        msg = stub.message(a.args[0], **parse(a.args[1:]))
+    elif a.cmd in ("send", "close"):
+        cut = [-1] + [i for i, x in enumerate(a.args) if x == "+"] + [len(a.args)]
+        msgs = [stub.message(a.args[i + 1], **parse(a.args[i + 2:j])) for i, j in zip(cut, cut[1:]) if i + 1 < j]
+        line = "close" if a.cmd == "close" else json.dumps(msgs[0] if len(msgs) == 1 else msgs)
         fd = os.open(os.path.join(a.dir, "imgproc.in"), os.O_WRONLY | os.O_NONBLOCK)
-        os.write(fd, (json.dumps(msg) + "\n").encode())
+        os.write(fd, (line + "\n").encode())
         os.close(fd)
     else:
         serve(a.port, a.dir)

@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
@@ -30,6 +30,10 @@ public class GoruntuIslemeHaberlesme {
     static PrintWriter output;
     Thread receiveThread;
     static Socket socket;
+    /**
+     * This instance's own connection; socket may already hold a newer one.
+     */
+    private Socket baglanti;
     static BufferedReader input;
     /**
      * Text shown to the user. Every branch that finishes a bottle sets it, and the accept paths
@@ -55,6 +59,7 @@ public class GoruntuIslemeHaberlesme {
             GoruntuIslemeHaberlesmeDevamEdiyorMu = false;
 
             socket = new Socket(HostAddress, HostPortValue);
+            baglanti = socket;
             // A read that sees no data for 60 seconds throws SocketTimeoutException, an
             // IOException. ReceiveMessage then opens a new connection, so 60 s of silence means a
             // reconnect.
@@ -90,21 +95,19 @@ public class GoruntuIslemeHaberlesme {
     }
 
     /**
-     * Each read() is parsed as exactly one JSON document. A message must arrive in one read of at
-     * most 6000 bytes, or parsing fails and the inner catch drops it.
+     * Each line is parsed as exactly one JSON document, however the peer's bytes are split across
+     * reads.
      */
     private void ReceiveMessage() {
         try {
-            InputStream input = socket.getInputStream();
-            byte[] buffer = new byte[6000];
-            int bytesRead;
+            BufferedReader input = new BufferedReader(new InputStreamReader(baglanti.getInputStream()));
+            String data;
 
-            while ((bytesRead = input.read(buffer)) != -1) {
+            while ((data = input.readLine()) != null) {
                 // Cleared while a message is handled and set again afterwards, even if the message
                 // failed to parse.
                 GoruntuIslemeHaberlesmeMesajGeldiMi = false;
 
-                String data = new String(buffer, 0, bytesRead);
                 try {
                     PythonBaseModel _pythonBaseModel = new Gson().fromJson(data, PythonBaseModel.class);
                     // A message whose Data is null throws here, and the catch skips the whole
@@ -123,7 +126,7 @@ public class GoruntuIslemeHaberlesme {
                             // The first barcode match wins. It stores the bottle that the next
                             // "SiseBilgisi" message relies on.
                             for (BarkodVeMateryal barkodMateryalBilgisi : formAnaSayfa._SiseBilgileriListesi) {
-                                if (barkodMateryalBilgisi.getBarkod().equals(gelenBarkod)) {
+                                if (barkodMateryalBilgisi.getBarkod().equals(gelenBarkod) && !Objects.equals(gelenBarkod, "0")) {
                                     formGirisBasarili._arananSiseOzellikleri = barkodMateryalBilgisi; //Hangi şişe olduğunun bilgisini aldık
                                     sendMessage("BarkodNo", gelenBarkod);
                                     SesCal("NormalBarcode.wav");
@@ -388,11 +391,20 @@ public class GoruntuIslemeHaberlesme {
 
                     GoruntuIslemeHaberlesmeMesajGeldiMi = true;
             }
+            // The peer closed its side: reconnect as after a failed read.
+            throw new EOFException();
         } catch (IOException ignored) {
             try {
-                // Reached on a read timeout, end of stream does not get here, or any other
-                // IOException. Starts a fresh connection and receive thread.
-                new GoruntuIslemeHaberlesme();
+                // Reached on a read timeout, the peer's close or any other IOException. Closes this
+                // connection and starts a fresh one with its receive thread, unless
+                // GoruntuIslemeHaberlesmeBaglantiKes closed it (it reconnects itself) or a newer
+                // connection has already replaced it.
+                boolean yenidenBaglan = baglanti == socket && !baglanti.isClosed();
+                baglanti.close();
+                if (yenidenBaglan) {
+                    GoruntuIslemeBaglantiSaglandiMi = false;
+                    new GoruntuIslemeHaberlesme();
+                }
             } catch (Exception exception) { }
         }
     }
@@ -428,9 +440,10 @@ public class GoruntuIslemeHaberlesme {
                 _pythonBase.setData(Data);
                 String json = new Gson().toJson(_pythonBase);
                 // One JSON document per line. PrintWriter never throws on write errors, so a
-                // broken link does not reach the catch here.
+                // failed write is thrown here to reach the catch.
                 output.println(json);
                 mesajdolu = false;
+                if (output.checkError()) throw new IOException();
             }
         } catch (Exception ignored) {
             try {

@@ -3,6 +3,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
+import java.net.Socket;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -10,14 +12,23 @@ import org.junit.jupiter.api.Test;
 /** M1: the machine program starts against the stand-ins and shows its home page. */
 class MachineStartTest {
 
+    private static boolean started;
+
     @AfterAll
     static void stop() { StandIns.stop(); }
 
-    @Test
-    void homePageWithDevicesAndImageProcessingConnected() {
+    /** The machine program as Main.main starts it, once for the cases of this class. */
+    private static void machine() {
         assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (Xvfb)");
+        if (started) return;
+        started = true;
         StandIns.startMachine();
         new formAnaSayfa(); // what Main.main does
+    }
+
+    @Test
+    void homePageWithDevicesAndImageProcessingConnected() {
+        machine();
 
         assertTrue(formAnaSayfa.frame.isVisible());
         assertTrue(YeniKartHaberlesme.serialPortYeniKart.isOpen());
@@ -35,5 +46,35 @@ class MachineStartTest {
         assertEquals(1000, YeniKartHaberlesme.MetalSensoruKalibrasyonDegeri);
         assertTrue(StandIns.until(() -> formAnaSayfa.proVideoScreenSaver != null
                 && formAnaSayfa.proVideoScreenSaver.isAlive(), 20000), "home timer reached its screen-saver step");
+    }
+
+    @Test
+    void imageProcessingLinkComesBackOnceAfterItDrops() throws Exception {
+        machine();
+        assertTrue(StandIns.until(() -> GoruntuIslemeHaberlesme.GoruntuIslemeBaglantiSaglandiMi, 15000));
+
+        // a reconnect through GoruntuIslemeHaberlesmeBaglantiKes leaves one link, not two
+        GoruntuIslemeHaberlesme.GoruntuIslemeHaberlesmeBaglantiKes();
+        Thread.sleep(1500);
+        assertEquals(1, receiveThreads(), "one receive thread after the reconnect");
+
+        // no message for the read timeout (60 s, shortened here): the silent link is closed and a new one opened
+        Socket idle = GoruntuIslemeHaberlesme.socket;
+        idle.setSoTimeout(500);
+        StandIns.imageSend("KameraAcik"); // ends the read under way; the next one times out
+        assertTrue(StandIns.until(() -> GoruntuIslemeHaberlesme.socket != idle, 5000), "reconnected after the timeout");
+        assertTrue(idle.isClosed(), "timed-out link closed");
+
+        // image processing closes the link: it is closed here too and a new one opened
+        Socket dropped = GoruntuIslemeHaberlesme.socket;
+        StandIns.imageClose();
+        assertTrue(StandIns.until(() -> GoruntuIslemeHaberlesme.socket != dropped
+                && GoruntuIslemeHaberlesme.GoruntuIslemeHaberlesmeDevamEdiyorMu, 5000), "reconnected after the peer closed");
+        assertTrue(dropped.isClosed());
+    }
+
+    private static long receiveThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(trace -> Arrays.stream(trace).anyMatch(f ->
+                f.getClassName().equals("GoruntuIslemeHaberlesme") && f.getMethodName().equals("ReceiveMessage"))).count();
     }
 }

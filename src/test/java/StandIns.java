@@ -79,13 +79,16 @@ public final class StandIns {
     /** image_processing.py set key=value ... */
     public static void image(String... keyValues) { cli("image_processing.py", "set", keyValues); }
 
-    /** Makes image processing send one message now, e.g. imageSend("Hata"). */
+    /** Makes image processing send one message now, e.g. imageSend("Hata"); ones joined by "+" go in one piece. */
     public static void imageSend(String message, String... keyValues) {
         String[] a = new String[keyValues.length + 1];
         a[0] = message;
         System.arraycopy(keyValues, 0, a, 1, keyValues.length);
         cli("image_processing.py", "send", a);
     }
+
+    /** Makes image processing close its latest connection from its side. */
+    public static void imageClose() { cli("image_processing.py", "close"); }
 
     /** Writes text to a device pty as the device would send it, e.g. write("/dev/COM14", "*869...-0\n"). */
     public static void write(String link, String text) {
