@@ -6,9 +6,9 @@ import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
@@ -32,6 +32,10 @@ public class GoruntuIslemeHaberlesmeEnBoy {
     static PrintWriter output;
     Thread receiveThread;
     static Socket socket;
+    /**
+     * This instance's own connection; socket may already hold a newer one.
+     */
+    private Socket baglanti;
     static BufferedReader input;
     public static String strBilgilendirmeGoruntuIsleme = "ŞİŞENİZİ ATINIZ";
     public static boolean GoruntuIslemeBaglantiSaglandiMi = false;
@@ -46,8 +50,10 @@ public class GoruntuIslemeHaberlesmeEnBoy {
         try {
             GoruntuIslemeHaberlesmeDevamEdiyorMu = false;
             socket = new Socket("127.0.0.1", 2166);
+            baglanti = socket;
             // With a 60 second read timeout, a silent peer makes read throw
-            // SocketTimeoutException. That ends the receive loop through the outer catch.
+            // SocketTimeoutException. That ends the receive loop through the outer catch, which
+            // reconnects.
             socket.setSoTimeout(60000);
             input = new BufferedReader((new InputStreamReader(socket.getInputStream())));//İnput(buffere gelen yazı) okuma
             // Auto-flush is on, so each println in sendMessage leaves as soon as it is written.
@@ -75,7 +81,7 @@ public class GoruntuIslemeHaberlesmeEnBoy {
             output.close();
             GoruntuIslemeBaglantiSaglandiMi = false;
             GoruntuIslemeHaberlesmeDevamEdiyorMu = false;
-            new GoruntuIslemeHaberlesme();
+            new GoruntuIslemeHaberlesmeEnBoy();
         } catch (Exception ignored) {
 
         }
@@ -83,15 +89,12 @@ public class GoruntuIslemeHaberlesmeEnBoy {
 
     private void ReceiveMessage() {
         try {
-            InputStream input = socket.getInputStream();
-            int bytesRead;
-            byte[] buffer = new byte[5000];
+            BufferedReader input = new BufferedReader(new InputStreamReader(baglanti.getInputStream()));
+            String data;
 
-            // Every read is taken as exactly one complete JSON message. A message split across
-            // reads, or two messages arriving in one read, fail to parse and are dropped by the
-            // inner catch. Bytes are decoded with the platform default charset.
-            while ((bytesRead = input.read(buffer)) != -1) {
-                String data = new String(buffer, 0, bytesRead);
+            // Every line is taken as exactly one complete JSON message, however its bytes are split
+            // across reads. Bytes are decoded with the platform default charset.
+            while ((data = input.readLine()) != null) {
                 try {
                     PythonBaseModel _pythonBaseModel = new Gson().fromJson(data, PythonBaseModel.class);
                     // This dereferences Data, so a message without Data throws here and is dropped
@@ -120,9 +123,9 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                             // Linear search where the first entry whose barcode equals the
                             // received one wins.
                             for (BarkodVeMateryal barkodMateryalBilgisi : formAnaSayfa._SiseBilgileriListesi) {
-                                if (barkodMateryalBilgisi.getBarkod().equals(gelenBarkod)) {
+                                if (barkodMateryalBilgisi.getBarkod().equals(gelenBarkod) && !Objects.equals(gelenBarkod, "0")) {
                                     formGirisBasarili._arananSiseOzellikleri = barkodMateryalBilgisi;
-                                    GoruntuIslemeHaberlesme.sendMessage("BarkodNo", gelenBarkod);
+                                    sendMessage("BarkodNo", gelenBarkod);
                                     SesCal("NormalBarcode.wav");
                                     SiseBulunduMu = true;
                                     YeniKartHaberlesme.UyariLambasiRenkKontrol("Mavi");
@@ -140,7 +143,7 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                             // Reached for a barcode not in the list and for "0". The
                             // stop-at-sensor flag is set and the front conveyor is reversed.
                             YeniKartHaberlesme.boolOnKonveyorSensordeDurdurma = true;
-                            GoruntuIslemeHaberlesme.sendMessage("Tanimsiz", "2121");
+                            sendMessage("Tanimsiz", "2121");
                             formGirisBasarili.PanelDurumBilgisi = false;
                             strBilgilendirmeGoruntuIsleme = "TANIMSIZ BARKOD NUMARASI";
                             YeniKartHaberlesme.UyariLambasiRenkKontrol("Kirmizi");
@@ -162,17 +165,17 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                             break;
                         case "SiseBilgisi":
                             // Deformasyon carries the measured size as "width-height", so
-                            // "54.2-190" gives 54.2 and 190. A value without a '-' throws on
-                            // words[1], and the message is dropped.
+                            // "54.2-190" gives 54.2 and 190. A value without a '-', such as the
+                            // special "999", carries no size and gives 0 and 0.
                             String[] words = _pythonBaseModel.Data.getDeformasyon().split("-");
-                            double widthInformation = Double.parseDouble(words[0]);
-                            double heightInformation = Double.parseDouble(words[1]);
+                            double widthInformation = words.length > 1 ? Double.parseDouble(words[0]) : 0;
+                            double heightInformation = words.length > 1 ? Double.parseDouble(words[1]) : 0;
                             // Both stored dimensions being zero marks a bottle with no size on
                             // record. The measured pair is stored, the matching in-memory list
                             // entry is updated, and the bottle is sent back instead of being
                             // accepted.
                             if ((formGirisBasarili._arananSiseOzellikleri.getBoy() == 0) && (formGirisBasarili._arananSiseOzellikleri.getEn() == 0)) {
-                                formAnaSayfa._database.EnBoyGuncelle("", widthInformation, heightInformation);
+                                formAnaSayfa._database.EnBoyGuncelle(formGirisBasarili._arananSiseOzellikleri.getBarkod(), widthInformation, heightInformation);
                                 YeniKartHaberlesme.boolOnKonveyorSensordeDurdurma = true;
                                 YeniKartHaberlesme.UyariLambasiRenkKontrol("Kirmizi");
                                 YeniKartHaberlesme.OnKonveyorMotorKontrol("Geri", formAnaSayfa.OnKonveyorHizDatabase);
@@ -183,8 +186,8 @@ public class GoruntuIslemeHaberlesmeEnBoy {
 
                                 for(BarkodVeMateryal barkodMateryalBilgisi:formAnaSayfa._SiseBilgileriListesi){
                                     if(barkodMateryalBilgisi.getBarkod().equals(formGirisBasarili._arananSiseOzellikleri.getBarkod())){
-                                        barkodMateryalBilgisi.setBoy(widthInformation);
-                                        barkodMateryalBilgisi.setEn(heightInformation);
+                                        barkodMateryalBilgisi.setEn(widthInformation);
+                                        barkodMateryalBilgisi.setBoy(heightInformation);
                                         break;
                                     }
                                 }
@@ -228,12 +231,11 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                             byte[] imageBytes = Base64.getDecoder().decode(string_foto);
                             ByteArrayInputStream bis = new ByteArrayInputStream(imageBytes);
                             ImageIO.read(bis);
-                            // && binds tighter than ||, so the weight bound belongs to the Plastik
-                            // clause only. Metal and Cam pass here on deformation alone. In every
-                            // clause, one dimension within the material's percentage is enough.
-                            if ((YeniKartHaberlesme.GelenAgirlik <= UrununMaksimumAgirligi) && formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Plastik") && ((percentageWidht <= formAnaSayfa.PlastikDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.PlastikDeformasyonYuzdesi))
+                            // The weight bound applies to every material. In every clause, one
+                            // dimension within the material's percentage is enough.
+                            if ((YeniKartHaberlesme.GelenAgirlik <= UrununMaksimumAgirligi) && (formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Plastik") && ((percentageWidht <= formAnaSayfa.PlastikDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.PlastikDeformasyonYuzdesi))
                                     || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Metal") && ((percentageWidht <= formAnaSayfa.MetalDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.MetalDeformasyonYuzdesi))
-                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Cam") && ((percentageWidht <= formAnaSayfa.CamDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.CamDeformasyonYuzdesi))) {
+                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Cam") && ((percentageWidht <= formAnaSayfa.CamDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.CamDeformasyonYuzdesi)))) {
                                 switch (formGirisBasarili._arananSiseOzellikleri.getMateryal()) {
                                     case "Plastik" -> {
                                         // With the metal sensor on, metal detected in a plastic
@@ -246,7 +248,7 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                                             break;
                                         }
                                         formGirisBasarili.PanelDurumBilgisi = true;
-                                        CamTarafinaGonder();
+                                        PlastikMetalTafinaGonder();
                                         YeniKartHaberlesme.MotorGidenHareketKomutDizisi();
                                         formGirisBasarili.PlastikMetalArkaSensor(_pythonBaseModel, formGirisBasarili._arananSiseOzellikleri.getBarkod(), imageBytes, "Plastik");
                                         strBilgilendirmeGoruntuIsleme = "ŞİŞENİZİ ATINIZ";
@@ -256,7 +258,7 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                                         // metal sensor is switched off.
                                         if ((MetalAlgilandi && formGirisBasarili.isMetalSensoruAcikMi) || !formGirisBasarili.isMetalSensoruAcikMi) {
                                             formGirisBasarili.PanelDurumBilgisi = true;
-                                            CamTarafinaGonder();
+                                            PlastikMetalTafinaGonder();
 
                                             strBilgilendirmeGoruntuIsleme = "ŞİŞENİZİ ATINIZ";
                                             formGirisBasarili.PlastikMetalArkaSensor(_pythonBaseModel, formGirisBasarili._arananSiseOzellikleri.getBarkod(), imageBytes, "Metal");
@@ -373,8 +375,22 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                 }
 
             }
+            // The peer closed its side: reconnect as after a failed read.
+            throw new EOFException();
         } catch (IOException ignored) {
+            try {
+                // A timeout, a failed read or the peer's close closes this connection and starts a
+                // fresh one, unless GoruntuIslemeHaberlesmeBaglantiKes closed it (it reconnects
+                // itself) or a newer connection has already replaced it.
+                boolean yenidenBaglan = baglanti == socket && !baglanti.isClosed();
+                baglanti.close();
+                if (yenidenBaglan) {
+                    GoruntuIslemeBaglantiSaglandiMi = false;
+                    new GoruntuIslemeHaberlesmeEnBoy();
+                }
+            } catch (Exception ignored1) {
 
+            }
         }
     }
 
@@ -397,7 +413,7 @@ public class GoruntuIslemeHaberlesmeEnBoy {
         //Server a mesaj gönderen fonksiyonumuz.
         try {
             // A send started while another is marked in progress is dropped, not queued.
-            // PrintWriter does not throw IOException, so a write to a closed peer does not reach
+            // PrintWriter does not throw IOException, so a failed write is thrown here to reach
             // the catch.
             if (socket.isConnected() && !mesajdolu) {
                 mesajdolu = true;
@@ -407,12 +423,13 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                 String json = new Gson().toJson(_pythonBase);
                 output.println(json);
                 mesajdolu = false;
+                if (output.checkError()) throw new IOException();
             }
         } catch (Exception ignored) {
 
             try {
                 GoruntuIslemeHaberlesmeDevamEdiyorMu = false;
-                new GoruntuIslemeHaberlesme();
+                new GoruntuIslemeHaberlesmeEnBoy();
             } catch (Exception ignored1) {
 
             }

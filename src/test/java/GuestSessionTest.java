@@ -5,9 +5,16 @@ import static org.junit.jupiter.api.Assumptions.assumeFalse;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.Socket;
+import java.util.Random;
 
+import javax.imageio.ImageIO;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+
+import MelroLor.BarkodVeMateryal;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -67,6 +74,61 @@ class GuestSessionTest {
         StandIns.imageSend("CisimAlgilandi", "+", "Hata"); // one piece, so both arrive in one read
         assertTrue(StandIns.until(() -> formGirisBasarili.cisimalgilandi
                 && "HATA".equals(GoruntuIslemeHaberlesme.strBilgilendirmeGoruntuIsleme), 5000));
+    }
+
+    /** The size-measuring link (not started by the program) judges bottles on its own connection. */
+    @Test
+    @Order(3)
+    void sizeLinkJudgesBottles() throws Exception {
+        guestSession();
+        File photo = new File(StandIns.dir().toFile(), "photo.png"); // a camera photo larger than one read
+        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(1);
+        for (int x = 0; x < 100; x++) for (int y = 0; y < 100; y++) image.setRGB(x, y, random.nextInt());
+        ImageIO.write(image, "png", photo);
+        StandIns.image("Deformasyon=70-250", "image=" + photo);
+        StandIns.board("weight=25", "metal=0");
+        new GoruntuIslemeHaberlesmeEnBoy();
+        assertTrue(StandIns.waitFor("imgproc.log", "\"Deformasyon\": \"70-250\"", 5000), "handshake answered");
+
+        // a plastic bottle of its stored size (70 wide, 250 high) goes toward plastic/metal
+        int plastic = passes("plastic");
+        StandIns.imageSend("Barkod", "Deformasyon=8690000000011");
+        assertTrue(StandIns.until(() -> passes("plastic") > plastic, 5000), "accepted toward plastic/metal");
+
+        // a metal can heavier than its type allows is turned back
+        StandIns.image("Deformasyon=66-115");
+        StandIns.board("weight=400");
+        StandIns.imageSend("Barkod", "Deformasyon=8690000000028");
+        assertTrue(StandIns.until(() -> "AĞIRLIK OKUMA BAŞARISIZ".equals(GoruntuIslemeHaberlesmeEnBoy.strBilgilendirmeGoruntuIsleme), 5000));
+
+        // the special value 999 sends the bottle toward the glass side
+        int glass = passes("glass");
+        StandIns.image("Deformasyon=999");
+        StandIns.board("weight=25");
+        StandIns.imageSend("Barkod", "Deformasyon=8690000000011");
+        assertTrue(StandIns.until(() -> passes("glass") > glass, 5000), "sent toward glass");
+
+        // a bottle type with no size on record takes the first measurement: width as En, height as Boy
+        BarkodVeMateryal unsized = formAnaSayfa._SiseBilgileriListesi.stream().filter(b -> b.getBarkod().equals("8690000000035")).findFirst().get();
+        unsized.setEn(0);
+        unsized.setBoy(0);
+        StandIns.image("Deformasyon=72-205");
+        StandIns.imageSend("Barkod", "Deformasyon=8690000000035");
+        assertTrue(StandIns.until(() -> "ŞİŞE TANIMLANDI".equals(GoruntuIslemeHaberlesmeEnBoy.strBilgilendirmeGoruntuIsleme), 5000));
+        assertEquals(72, unsized.getEn(), 0.01);
+        assertEquals(205, unsized.getBoy(), 0.01);
+        assertTrue(Database.BarkodVeMateryalCek().stream().anyMatch(b -> b.getBarkod().equals("8690000000035")
+                && b.getEn() == 72 && b.getBoy() == 205), "size stored for its barcode");
+
+        // a reconnect opens this link again
+        Socket old = GoruntuIslemeHaberlesmeEnBoy.socket;
+        GoruntuIslemeHaberlesmeEnBoy.GoruntuIslemeHaberlesmeBaglantiKes();
+        assertTrue(old.isClosed() && GoruntuIslemeHaberlesmeEnBoy.socket != old && !GoruntuIslemeHaberlesmeEnBoy.socket.isClosed());
+    }
+
+    private static int passes(String side) {
+        return StandIns.read("board-frames.log").split("\"side\": \"" + side + "\"", -1).length - 1;
     }
 
     private static boolean label(Component c, String text) {
