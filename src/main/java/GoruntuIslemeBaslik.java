@@ -5,9 +5,9 @@ import MelroLor.BarkodVeMateryal;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
@@ -26,6 +26,7 @@ public class GoruntuIslemeBaslik {
             // Every instance overwrites the shared static socket, reader and writer, so the last
             // constructed connection is the one that sendMessage uses.
             socket = new Socket("127.0.0.1", 6621); // Localhost ve port numaranızı buraya girin
+            baglanti = socket;
             input = new BufferedReader(new InputStreamReader(socket.getInputStream()));
             // Autoflush is on, so each println in sendMessage goes out as one newline-terminated
             // JSON line right away.
@@ -49,31 +50,32 @@ public class GoruntuIslemeBaslik {
             input.close();
             output.close();
             // The flags are cleared only if the three close calls succeed; an exception from any
-            // of them skips the reset and the new GoruntuIslemeHaberlesme.
+            // of them skips the reset and the new GoruntuIslemeBaslik.
             GoruntuIslemeBaglantiSaglandiMi = false;
             GoruntuIslemeHaberlesmeDevamEdiyorMu = false;
-            new GoruntuIslemeHaberlesme();
+            new GoruntuIslemeBaslik();
         } catch (Exception e) {
         }
     }
     static PrintWriter output;
     Thread receiveThread;
     static java.net.Socket socket;
+    /**
+     * This instance's own connection; socket may already hold a newer one.
+     */
+    private Socket baglanti;
     static BufferedReader input;
     public static String strBilgilendirmeGoruntuIsleme = "ŞİŞENİZİ ATINIZ";
     public static boolean GoruntuIslemeBaglantiSaglandiMi = false;
     public static boolean GoruntuIslemeHaberlesmeDevamEdiyorMu = false;
     private void ReceiveMessage() {
         try {
-            InputStream socketStream = socket.getInputStream();
-            byte[] buffer = new byte[500]; // Buffer boyutunu işlenecek maksimum veri boyutuna ayarlayın
+            BufferedReader socketStream = new BufferedReader(new InputStreamReader(baglanti.getInputStream()));
 
-            int bytesRead;
-            // Each read is treated as one complete JSON message of at most 500 bytes. A message
-            // split across reads, or several in one read, fails to parse and is skipped by the
-            // inner catch.
-            while ((bytesRead = socketStream.read(buffer)) != -1) {
-                String data = new String(buffer, 0, bytesRead);
+            String data;
+            // Each line is treated as one complete JSON message, however its bytes are split
+            // across reads.
+            while ((data = socketStream.readLine()) != null) {
                 try {
                     PythonBaseModelBaslik _pythonBaseModel = new Gson().fromJson(data, PythonBaseModelBaslik.class);
                     // This runs for every message, so a message whose Data is null throws here and
@@ -95,7 +97,7 @@ public class GoruntuIslemeBaslik {
                         // are never checked.
                         for (BarkodVeMateryal barkodMateryalBilgisi : formAnaSayfa._SiseBilgileriListesi) {
 
-                            if (barkodMateryalBilgisi.getBarkod().equals(gelenBarkod))
+                            if (barkodMateryalBilgisi.getBarkod().equals(gelenBarkod) && !Objects.equals(gelenBarkod, "0"))
                             {
                                 formGirisBasarili._arananSiseOzellikleri = barkodMateryalBilgisi;
                                 // A bottle is accepted only if both ink states agree with the
@@ -140,8 +142,8 @@ public class GoruntuIslemeBaslik {
                                 break;
                             }
                         }
-                        // A barcode of "0" is rejected even when it matched a list entry, after
-                        // the accept commands above were already sent.
+                        // A barcode of "0" is rejected even when a list entry has it; no accept
+                        // command is sent for it above.
                         if (!SiseBulunduMu || Objects.equals(gelenBarkod, "0")){
                             // The stop flag stays set until the next SiseBilgisi message clears
                             // it.
@@ -159,7 +161,22 @@ public class GoruntuIslemeBaslik {
                 } catch (Exception e34){
                 }
             }
+            // The peer closed its side: reconnect as after a failed read.
+            throw new EOFException();
         } catch (IOException e) {
+            try {
+                // A failed read or the peer's close clears the flags, closes this connection and
+                // starts a fresh one, unless GoruntuIslemeHaberlesmeBaglantiKes closed it (it
+                // reconnects itself) or a newer connection has already replaced it.
+                boolean yenidenBaglan = baglanti == socket && !baglanti.isClosed();
+                baglanti.close();
+                if (yenidenBaglan) {
+                    GoruntuIslemeBaglantiSaglandiMi = false;
+                    GoruntuIslemeHaberlesmeDevamEdiyorMu = false;
+                    new GoruntuIslemeBaslik();
+                }
+            } catch (Exception e1) {
+            }
         }
     }
 
@@ -167,7 +184,8 @@ public class GoruntuIslemeBaslik {
     {
         try {
             // If the socket is null, the exception goes to the catch below, which constructs a new
-            // GoruntuIslemeHaberlesme.
+            // GoruntuIslemeBaslik. PrintWriter keeps write errors to itself, so a failed write (a
+            // closed socket or peer) is thrown here to reach it too.
             if (socket.isConnected())
             {
                 NeroBaseModel _pythonBase = new NeroBaseModel();
@@ -175,10 +193,11 @@ public class GoruntuIslemeBaslik {
                 _pythonBase.setData(Data);
                 String json = new Gson().toJson(_pythonBase);
                 output.println(json);
+                if (output.checkError()) throw new IOException();
             }
         } catch (Exception e) {
             try {
-                new GoruntuIslemeHaberlesme();
+                new GoruntuIslemeBaslik();
             } catch (Exception e1) {
 
             }

@@ -3,6 +3,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.Arrays;
 
@@ -71,6 +72,24 @@ class MachineStartTest {
         assertTrue(StandIns.until(() -> GoruntuIslemeHaberlesme.socket != dropped
                 && GoruntuIslemeHaberlesme.GoruntuIslemeHaberlesmeDevamEdiyorMu, 5000), "reconnected after the peer closed");
         assertTrue(dropped.isClosed());
+    }
+
+    @Test
+    void headCameraLinkComesBackAfterItDrops() throws Exception {
+        ServerSocket peer = new ServerSocket(6621); // the head camera's image processing
+        peer.setSoTimeout(5000);
+        new GoruntuIslemeBaslik();
+        peer.accept().close();                      // drops the link
+        Socket second = peer.accept();              // the program connects again
+
+        peer.close();                               // image processing stops: the reconnect fails
+        GoruntuIslemeBaslik.GoruntuIslemeHaberlesmeBaglantiKes();
+        peer = new ServerSocket(6621);              // and runs again
+        peer.setSoTimeout(5000);
+        GoruntuIslemeBaslik.sendMessage("BarkodNo", "8690000000011"); // the failed write reconnects
+        peer.accept().close();
+        second.close();
+        peer.close();
     }
 
     private static long receiveThreads() {
