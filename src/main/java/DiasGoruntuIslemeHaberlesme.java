@@ -5,7 +5,6 @@ import com.google.gson.Gson;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
@@ -42,7 +41,7 @@ public class DiasGoruntuIslemeHaberlesme {
             GoruntuIslemeHaberlesmeDevamEdiyorMu = false;
 
             socket = new Socket(HostAddress, HostPortValue);
-            socket.setSoTimeout(90000);
+            socket.setSoTimeout(0); // Mesajsız geçen süre hata değil; bağlantı DiasMain zamanlayıcısındaki CommunicationSuccessful ile denetlenir
 
             input = new BufferedReader(new InputStreamReader(socket.getInputStream()));
             output = new PrintWriter(socket.getOutputStream(), true);
@@ -83,13 +82,11 @@ public class DiasGoruntuIslemeHaberlesme {
 
     private void ReceiveMessage() {
         try {
-            InputStream input = socket.getInputStream();
-            byte[] buffer = new byte[15000];
-            int bytesRead;
-            while ((bytesRead = input.read(buffer)) != -1) {
+            BufferedReader input = DiasGoruntuIslemeHaberlesme.input; // Her satır bir JSON mesajı
+            String data;
+            while ((data = input.readLine()) != null) {
                 try {
                     GoruntuIslemeHaberlesmeMesajGeldiMi = false;
-                    String data = new String(buffer, 0, bytesRead);
                     DiasPythonBaseModel _pythonBaseModel = new Gson().fromJson(data, DiasPythonBaseModel.class);
 
                     System.out.println(_pythonBaseModel.getData().getHeight() + "-" + _pythonBaseModel.getData().getWidth() + "-" + _pythonBaseModel.getMessage());

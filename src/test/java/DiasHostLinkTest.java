@@ -4,14 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
@@ -115,6 +119,20 @@ class DiasHostLinkTest {
         assertTrue(StandIns.until(() -> !isHostUp(), 5000));
         host("end", "--session", "S2", "--user", "U2");
         assertEquals(1, count("SELECT count(*) FROM DiasTransActionResult WHERE sessionId='S2' AND DataSendOk=0"));
+    }
+
+    @Test @Order(6)
+    void d3_largePhotoAndLongPauseInSession() throws Exception {
+        BufferedImage photo = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Random r = new Random(1);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) photo.setRGB(x, y, r.nextInt());
+        Path png = StandIns.dir().resolve("large.png");
+        ImageIO.write(photo, "png", png.toFile()); // far more than one socket read
+        StandIns.image("image=" + png, "Width=220", "Height=75");
+        StandIns.board("weight=30");
+        assertTrue(host("accept", "8690000000048", "--session", "S3", "--user", "U3").contains("\"Accepted\":true,\"Result\":0"));
+        Thread.sleep(95000); // the user pauses; no message on the image-processing link meanwhile
+        assertEquals(1, count("SELECT count(*) FROM DiasKullaniciUrunBilgileri WHERE SessionId='S3'"), "no result for the pause");
     }
 
     static String host(String... args) throws Exception {
