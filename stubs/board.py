@@ -14,7 +14,8 @@ of `pulse` s): machine: once each time the lamp turns green with the rear convey
 side; dias: every travel+pulse s while the lid is open, the front conveyor forward and the rear
 conveyor running toward a side (DiasMain resets the counter when its worker starts, so extra
 pulses do no harm there).  Set auto_pass=0 to stop this.  `board.py pass plastic|glass` gives one
-pulse at once.  DIR defaults to $STANDINS_DIR or /tmp/standins.  Standard library only.
+pulse at once.  split=1 sends each status frame in two pieces 50 ms apart (two reads on the
+program side).  DIR defaults to $STANDINS_DIR or /tmp/standins.  Standard library only.
 """
 import argparse, json, os, select, signal, sys, time
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
@@ -24,7 +25,7 @@ DEFAULTS = {
     # both protocols
     "weight": 0, "metal": 0, "entrance": 0, "exit": 0,
     "plastic_sensor": 0, "glass_sensor": 0,      # counter sensors held at 1 by the tester
-    "auto_pass": 1, "travel": 0.8, "pulse": 0.3, "pass_plastic": 0, "pass_glass": 0,
+    "auto_pass": 1, "travel": 0.8, "pulse": 0.3, "pass_plastic": 0, "pass_glass": 0, "split": 0,
     # machine program board
     "v12": 12.5, "metal_base": 1000, "metal_value": None, "tare": 0, "crusher_fault": 0,
     "distance1": 300, "distance2": 300,           # 1 = glass bin (CamCopYukseklik), 2 = plastic/metal bin
@@ -255,7 +256,12 @@ def serve(protocol, link, d):
             last_route = route
             counters = {s: int(st[s + "_sensor"]) or any(p[0] == s and p[1] <= now < p[2] for p in pulses)
                         for s in ("plastic", "glass")}
-            port.write(status_machine(st, counters) if protocol == "machine" else status_dias(st, counters, cmd))
+            status = status_machine(st, counters) if protocol == "machine" else status_dias(st, counters, cmd)
+            if st["split"]:
+                port.write(status[:len(status) // 2])
+                time.sleep(0.05)
+                status = status[len(status) // 2:]
+            port.write(status)
 
 
 def cli_set(d, pairs):

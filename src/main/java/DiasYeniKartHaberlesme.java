@@ -3,6 +3,7 @@ import com.fazecast.jSerialComm.SerialPortDataListener;
 import com.fazecast.jSerialComm.SerialPortEvent;
 
 import java.io.OutputStream;
+import java.util.Arrays;
 
 public class DiasYeniKartHaberlesme {
 
@@ -193,7 +194,7 @@ public class DiasYeniKartHaberlesme {
                     break;
                 }
                 MesajGeldiMiCounter++;
-                if (MesajGeldiMiCounter == 20000) // yaklaşık 200 sn cevap gelmezse portu yeniden tetikle
+                if (MesajGeldiMiCounter >= 20000) // yaklaşık 200 sn cevap gelmezse portu yeniden tetikle
                 {
                     MesajGeldiMiCounter = 0;
 
@@ -324,6 +325,7 @@ public class DiasYeniKartHaberlesme {
                                 Thread.sleep(100);
                             } catch (InterruptedException i) {
                             }
+                            break;
                         }
                     }
                 });
@@ -347,7 +349,7 @@ public class DiasYeniKartHaberlesme {
                 }
                 // If the exit sensor still reports something after the wait, the lid is stopped
                 // instead of closed. Closing keeps whatever Motor3Duty was last set.
-                if (countdeneme < 300) {
+                if (countdeneme <= 300) {
                     Motor3Direction = 2;
                 } else {
                     Motor3Duty= 0;
@@ -505,6 +507,7 @@ public class DiasYeniKartHaberlesme {
     }
 
     public static boolean SebekeButonunaBasildiMi=true;
+    private static byte[] GelenYarimMesaj=new byte[0]; // Önceki okumada yarım kalan çerçeve
     private static void Serialport_EventBaseReading(SerialPort activePort) {
         activePort.addDataListener(new SerialPortDataListener() {
             @Override
@@ -520,13 +523,18 @@ public class DiasYeniKartHaberlesme {
                     // This is set for any received bytes, whether or not a valid frame is found in
                     // them. The watcher thread only checks that something arrived.
                     MesajGeldiMi = true;
-                    byte[] newData2 = event.getReceivedData();
+                    byte[] okunan = event.getReceivedData();
+                    byte[] newData2 = Arrays.copyOf(GelenYarimMesaj, GelenYarimMesaj.length + okunan.length);
+                    System.arraycopy(okunan, 0, newData2, GelenYarimMesaj.length, okunan.length);
+                    GelenYarimMesaj = new byte[0];
                     for(int i=0;i<newData2.length;i++)
                     {
-                        // A frame is decoded only when all 19 bytes come in one read, since each
-                        // event's data is scanned on its own. A start match near the end makes the
-                        // indexes go past the array, and the exception ends the scan of the rest
-                        // of the buffer.
+                        // A start byte with fewer than 19 bytes after it is kept and scanned again
+                        // with the next read, so a frame that comes in two reads is still decoded.
+                        if((newData2[i]==GelenMesajStart) && (newData2.length-i<Gelen_DATA_SIZE)) {
+                            GelenYarimMesaj = Arrays.copyOfRange(newData2, i, newData2.length);
+                            break;
+                        }
                         if((newData2[i]==GelenMesajStart) && (newData2[(i+1)]==Gelen_MSJ_ID) && (newData2[(i+2)]==Gelen_DATA_SIZE)) {
                             byte CRC= 0;
                             // As with sending, the checksum spans DATA_SIZE-2 = 17 bytes from the
@@ -536,13 +544,13 @@ public class DiasYeniKartHaberlesme {
                             if(newData2[i+18]==CRC)
                             {
                                 Motor1Speed=(byte)(newData2[i+3] & 0x3F);
-                                Motor1Fault=(byte)(newData2[i+3] >> 6);
+                                Motor1Fault=(byte)((newData2[i+3] & 0xFF) >> 6);
                                 Motor2Speed=(byte)(newData2[i+4] & 0x3F);
-                                Motor2Fault=(byte)(newData2[i+4] >> 6);
+                                Motor2Fault=(byte)((newData2[i+4] & 0xFF) >> 6);
                                 Motor3Speed=(byte)(newData2[i+5] & 0x3F);
-                                Motor3Fault=(byte)(newData2[i+5] >> 6);
+                                Motor3Fault=(byte)((newData2[i+5] & 0xFF) >> 6);
                                 Motor4Speed=(byte)(newData2[i+6] & 0x3F);
-                                Motor4Fault=(byte)(newData2[i+6] >> 6);
+                                Motor4Fault=(byte)((newData2[i+6] & 0xFF) >> 6);
                                 Distance1 = newData2[i+7];       // Mesafe sensörü 1 ADC değeri
                                 Distance2 = newData2[i+8];       // Mesafe sensörü 2 ADC değeri
                                 Distance3 = newData2[i+9];       // Mesafe sensörü 3 ADC değeri
@@ -618,8 +626,8 @@ public class DiasYeniKartHaberlesme {
                                 // Little-endian weight. Low 0x34 and high 0x12 give 0x1234 = 4660.
                                 GelenAgirlik = ((newData2[i+15] & 0xff) << 8) + (((newData2[i+14] & 0xff)));
 
-                                MetalAdcDegeri=(byte)(newData2[i+16]*3);
-                                GelenMetalDeger=MetalAdcDegeri;
+                                MetalAdcDegeri=newData2[i+16];
+                                GelenMetalDeger=Byte.toUnsignedInt(MetalAdcDegeri)*3;
                             }
                         }
                     }
@@ -686,7 +694,7 @@ public class DiasYeniKartHaberlesme {
             outputStream.write(mesaj);
         } catch (Exception b1) {
             // A failed write closes the port, and it is not reopened here.
-            serialPortYeniKart.closePort();
+            if (serialPortYeniKart != null) serialPortYeniKart.closePort();
         }
 
     }

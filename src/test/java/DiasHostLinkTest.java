@@ -12,6 +12,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -51,6 +52,13 @@ class DiasHostLinkTest {
         assertEquals(1, count("SELECT count(*) FROM DiasSiseBilgileri WHERE Barcode='8690000000048' AND PackMaxWeight=40"));
     }
 
+    @Test @Order(1)
+    void d1_boardFrameInTwoReads() {
+        StandIns.board("split=1", "weight=55");
+        assertTrue(StandIns.until(() -> DiasYeniKartHaberlesme.GelenAgirlik == 55, 5000), "weight from split frames");
+        StandIns.board("split=0");
+    }
+
     @Test @Order(2)
     void d3_acceptRejectAndUnknownPackage() throws Exception {
         assertTrue(StandIns.until(DiasHostLinkTest::isServerUp, 15000), "machine server up");
@@ -72,6 +80,7 @@ class DiasHostLinkTest {
         assertTrue(host("accept", "0000000000000", "--session", "S1", "--user", "U1").contains("\"Accepted\":false"));
         Thread.sleep(1000);
         assertFalse(StandIns.read("board-frames.log").substring(frames).contains("\"front_dir\": 1"), "conveyor stays");
+        assertTrue(StandIns.until(() -> lidThreads() == 0, 3000), "lid open leaves no thread running");
     }
 
     @Test @Order(3)
@@ -133,6 +142,11 @@ class DiasHostLinkTest {
         assertTrue(host("accept", "8690000000048", "--session", "S3", "--user", "U3").contains("\"Accepted\":true,\"Result\":0"));
         Thread.sleep(95000); // the user pauses; no message on the image-processing link meanwhile
         assertEquals(1, count("SELECT count(*) FROM DiasKullaniciUrunBilgileri WHERE SessionId='S3'"), "no result for the pause");
+    }
+
+    static long lidThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(st -> Arrays.stream(st).anyMatch(
+                e -> e.getClassName().startsWith("DiasYeniKartHaberlesme$") && e.getMethodName().equals("run"))).count();
     }
 
     static String host(String... args) throws Exception {

@@ -55,6 +55,8 @@ class DiasServisUpsTest {
         DiasServisEkrani s = DiasMain._diasServisEkrani;
         assertTrue(StandIns.until(() -> text(s, "lblUpsBattery").equals("87") && text(s, "lblUpsOutputVolt").equals("221")
                 && text(s, "lblUpsInputVolt").equals("230"), 10000), "UPS battery/output/input from snmpd");
+        StandIns.board("metal_adc=50");
+        assertTrue(StandIns.until(() -> text(s, "lblMetalSensoru").equals("150"), 5000), "metal value 50 x 3");
 
         StandIns.board("mains1=0");                        // not idle: the UPS is left on
         Thread.sleep(1500);
