@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -710,6 +711,7 @@ public class DiasMain {
         try 
         {
 			_serialPort = SerialPort.getCommPort(PortName);
+			serialPortQR = _serialPort; //Zamanlayıcıdaki yeniden bağlanma kontrolü bu alana bakar
 			_serialPort.setBaudRate(115200);
 	    	_serialPort.setNumDataBits(8);
 	    	_serialPort.setNumStopBits(1);
@@ -806,13 +808,22 @@ public class DiasMain {
     }
     /*******************USB seri port reset****************************/
     static String sudoParolasi="<SUDO_PASSWORD>";
+    //Komut kabuk satırı değil argüman listesidir; parola komut satırında görünmez, sudo -S'e standart girişten verilir
+    static Process SudoKomutCalistir(String... komut) throws IOException
+    {
+        Process process = new ProcessBuilder(komut).start();
+        try (OutputStream giris = process.getOutputStream()) {
+            giris.write((sudoParolasi + "\n").getBytes());
+        } catch (IOException ignored) {} //Parola sorulmadan biten komut girişi okumaz
+        return process;
+    }
     public static void SerialPortTrigger()
     {
-        String komut = "";
-        komut=" echo '" + sudoParolasi + "' | sudo -S usb_modeswitch -v 0403 -p 6001 -d";
+        String[] komut;
+        komut = new String[]{"sudo", "-S", "usb_modeswitch", "-v", "0403", "-p", "6001", "-d"};
         try 
         {
-            Process process = Runtime.getRuntime().exec(new String[]{"bash", "-c", komut});
+            Process process = SudoKomutCalistir(komut);
             BufferedReader outputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
@@ -838,10 +849,10 @@ public class DiasMain {
             e.printStackTrace();
         }
 
-        komut = "echo \""+sudoParolasi+"\" | sudo -S sh -c 'echo \"0403 6001\" | tee /sys/bus/usb-serial/drivers/ftdi_sio/new_id'";
+        komut = new String[]{"sudo", "-S", "sh", "-c", "echo \"0403 6001\" | tee /sys/bus/usb-serial/drivers/ftdi_sio/new_id"};
 
         try {
-            Process process = Runtime.getRuntime().exec(new String[]{"bash", "-c", komut});
+            Process process = SudoKomutCalistir(komut);
             BufferedReader outputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
@@ -865,11 +876,11 @@ public class DiasMain {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        komut = "echo '" + sudoParolasi + "' | sudo -S  chmod 666 /dev/ttyUSB0";
+        komut = new String[]{"sudo", "-S", "chmod", "666", "/dev/ttyUSB0"};
 
         try {
 
-            Process process = Runtime.getRuntime().exec(new String[]{"bash", "-c", komut});
+            Process process = SudoKomutCalistir(komut);
             BufferedReader outputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
@@ -891,21 +902,21 @@ public class DiasMain {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        komut = "echo '" + sudoParolasi + "' | sudo -S systemctl restart udev";
+        komut = new String[]{"sudo", "-S", "systemctl", "restart", "udev"};
 
         try 
         {
-            Runtime.getRuntime().exec(new String[]{"bash", "-c", komut});
+            SudoKomutCalistir(komut);
             Thread.sleep(100);
         } catch (Exception e) 
         {
         }
 
-        komut ="echo '" + sudoParolasi + "' | sudo -S udevadm control --reload-rules && sudo -S udevadm trigger";
+        komut = new String[]{"sudo", "-S", "udevadm", "control", "--reload-rules"};
 
         try 
         {
-            Runtime.getRuntime().exec(new String[]{"bash", "-c", komut});
+            if (SudoKomutCalistir(komut).waitFor() == 0) SudoKomutCalistir("sudo", "-S", "udevadm", "trigger");
             Thread.sleep(100);
         } catch (Exception e) {
         }
@@ -913,11 +924,11 @@ public class DiasMain {
         {
             Thread.sleep(500);
         } catch (InterruptedException e) {}
-        komut = "echo '" + sudoParolasi + "' | sudo -S systemctl restart udev";
+        komut = new String[]{"sudo", "-S", "systemctl", "restart", "udev"};
 
     	try 
         {
-            Runtime.getRuntime().exec(new String[]{"bash", "-c", komut});
+            SudoKomutCalistir(komut);
             Thread.sleep(100);
         } catch (Exception e) 
         {

@@ -1,5 +1,7 @@
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 
 /*
   Class: NetworkConfig
@@ -9,10 +11,14 @@ public class NetworkConfig {
 
     public static void addIPAddress(String interfaceName, String ipAddress, String sudoParolasi)
     {
-        String komut = "echo '" + sudoParolasi + "' | sudo -S ip addr add " + ipAddress + " dev " + interfaceName;
+        //Argüman listesi; parola komut satırında değil, sudo -S'e standart girişten verilir
+        String[] komut = {"sudo", "-S", "ip", "addr", "add", ipAddress, "dev", interfaceName};
 
         try {
-            Process process = Runtime.getRuntime().exec(new String[]{"bash", "-c", komut});
+            Process process = new ProcessBuilder(komut).start();
+            try (OutputStream giris = process.getOutputStream()) {
+                giris.write((sudoParolasi + "\n").getBytes());
+            } catch (IOException ignored) {} //Parola sorulmadan biten komut girişi okumaz
             BufferedReader outputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 

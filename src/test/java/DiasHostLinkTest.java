@@ -53,6 +53,13 @@ class DiasHostLinkTest {
     }
 
     @Test @Order(1)
+    void d1_qrReaderReopenedAfterItsPortCloses() {
+        assertTrue(DiasMain.serialPortQR != null && DiasMain.serialPortQR.isOpen(), "QR port kept");
+        DiasMain.serialPortQR.closePort(); // as a USB reset of the reader leaves it
+        assertTrue(StandIns.until(() -> DiasMain.serialPortQR.isOpen(), 5000), "QR port opened again");
+    }
+
+    @Test @Order(1)
     void d1_boardFrameInTwoReads() {
         StandIns.board("split=1", "weight=55");
         assertTrue(StandIns.until(() -> DiasYeniKartHaberlesme.GelenAgirlik == 55, 5000), "weight from split frames");
