@@ -202,10 +202,11 @@ public class SolvaLio_2 {
 			preparedStatement.executeUpdate();
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return;
 		}
 
-		// Called outside the try, so containers are inserted even when the header insert failed.
-		// The two inserts are not wrapped in a transaction.
+		// Reached only when the header insert succeeded, so no containers are stored without their
+		// session header. The two inserts are not wrapped in a transaction.
 		InsertTransactionContainers(transactionResult.getContainers(), transactionResult.getSessionId());
 
 	}
