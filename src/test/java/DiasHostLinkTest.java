@@ -4,14 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
 import java.awt.GraphicsEnvironment;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
+import javax.imageio.ImageIO;
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
@@ -47,6 +52,20 @@ class DiasHostLinkTest {
         assertEquals(1, count("SELECT count(*) FROM DiasSiseBilgileri WHERE Barcode='8690000000048' AND PackMaxWeight=40"));
     }
 
+    @Test @Order(1)
+    void d1_qrReaderReopenedAfterItsPortCloses() {
+        assertTrue(DiasMain.serialPortQR != null && DiasMain.serialPortQR.isOpen(), "QR port kept");
+        DiasMain.serialPortQR.closePort(); // as a USB reset of the reader leaves it
+        assertTrue(StandIns.until(() -> DiasMain.serialPortQR.isOpen(), 5000), "QR port opened again");
+    }
+
+    @Test @Order(1)
+    void d1_boardFrameInTwoReads() {
+        StandIns.board("split=1", "weight=55");
+        assertTrue(StandIns.until(() -> DiasYeniKartHaberlesme.GelenAgirlik == 55, 5000), "weight from split frames");
+        StandIns.board("split=0");
+    }
+
     @Test @Order(2)
     void d3_acceptRejectAndUnknownPackage() throws Exception {
         assertTrue(StandIns.until(DiasHostLinkTest::isServerUp, 15000), "machine server up");
@@ -68,6 +87,7 @@ class DiasHostLinkTest {
         assertTrue(host("accept", "0000000000000", "--session", "S1", "--user", "U1").contains("\"Accepted\":false"));
         Thread.sleep(1000);
         assertFalse(StandIns.read("board-frames.log").substring(frames).contains("\"front_dir\": 1"), "conveyor stays");
+        assertTrue(StandIns.until(() -> lidThreads() == 0, 3000), "lid open leaves no thread running");
     }
 
     @Test @Order(3)
@@ -115,6 +135,25 @@ class DiasHostLinkTest {
         assertTrue(StandIns.until(() -> !isHostUp(), 5000));
         host("end", "--session", "S2", "--user", "U2");
         assertEquals(1, count("SELECT count(*) FROM DiasTransActionResult WHERE sessionId='S2' AND DataSendOk=0"));
+    }
+
+    @Test @Order(6)
+    void d3_largePhotoAndLongPauseInSession() throws Exception {
+        BufferedImage photo = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Random r = new Random(1);
+        for (int x = 0; x < 120; x++) for (int y = 0; y < 120; y++) photo.setRGB(x, y, r.nextInt());
+        Path png = StandIns.dir().resolve("large.png");
+        ImageIO.write(photo, "png", png.toFile()); // far more than one socket read
+        StandIns.image("image=" + png, "Width=220", "Height=75");
+        StandIns.board("weight=30");
+        assertTrue(host("accept", "8690000000048", "--session", "S3", "--user", "U3").contains("\"Accepted\":true,\"Result\":0"));
+        Thread.sleep(95000); // the user pauses; no message on the image-processing link meanwhile
+        assertEquals(1, count("SELECT count(*) FROM DiasKullaniciUrunBilgileri WHERE SessionId='S3'"), "no result for the pause");
+    }
+
+    static long lidThreads() {
+        return Thread.getAllStackTraces().values().stream().filter(st -> Arrays.stream(st).anyMatch(
+                e -> e.getClassName().startsWith("DiasYeniKartHaberlesme$") && e.getMethodName().equals("run"))).count();
     }
 
     static String host(String... args) throws Exception {
