@@ -72,7 +72,7 @@ public class BaslikBarkodOkuyucuSerial {
 
                                                 boolean SiseBulunduMu =false;
                                                 for (BarkodVeMateryal barkodMateryalBilgisi : formAnaSayfa._SiseBilgileriListesi) {
-                                                    if (barkodMateryalBilgisi.getBarkod().equals(gelenBarkod))
+                                                    if (barkodMateryalBilgisi.getBarkod().equals(gelenBarkod) && !Objects.equals(gelenBarkod, "0"))
                                                     {
                                                         formGirisBasarili._arananSiseOzellikleri = barkodMateryalBilgisi;
                                                         // The ink flag must agree with the bottle record:

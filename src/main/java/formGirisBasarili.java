@@ -401,10 +401,10 @@ public class formGirisBasarili extends JFrame {
             }
             boolsorguhazir = false;
         });
-        receiveThread.start();
-        // The worker's polling loop ends whenever this flag is true. It is cleared right after the
-        // worker starts.
+        // The worker's polling loop ends whenever this flag is true. It is cleared before the
+        // worker starts, so a flag left from an earlier message cannot end it at once.
         cisimalgilandi = false;
+        receiveThread.start();
     }
     static void CamArkaSensor(PythonBaseModel siseBilgileri,String strBarkodNo,byte[] imageBytes,String Materyal) {
         camsensorsayi++;
@@ -475,8 +475,8 @@ public class formGirisBasarili extends JFrame {
             }
             boolsorguhazir = false;
         });
-        receiveThread.start();
         cisimalgilandi = false;
+        receiveThread.start();
     }
 
     private static  void Serialport_EventBaseReading(SerialPort activePort)

@@ -37,7 +37,13 @@ class GuestSessionTest {
     /** Starts the machine program and opens a guest session, once for the cases of this class. */
     private static void guestSession() throws Exception {
         assumeFalse(GraphicsEnvironment.isHeadless(), "needs a display (Xvfb)");
-        if (started) return;
+        if (started) {
+            if (!formGirisBasarili.formGirisBasariliAcik) { // an earlier case finished its session
+                assertTrue(StandIns.until(() -> formAnaSayfa.Anasayfadamiyim, 30000), "home page again");
+                SwingUtilities.invokeAndWait(() -> formAnaSayfa.GirisYapButon.doClick());
+            }
+            return;
+        }
         started = true;
         StandIns.startMachine();
         new formAnaSayfa();
@@ -85,6 +91,7 @@ class GuestSessionTest {
         }
         Thread.sleep(1500);
         assertEquals(1, formGirisBasarili.PlastikAtikSayisi);
+        StandIns.board("auto_pass=1", "plastic_sensor=0");
     }
 
     @Test

@@ -1,4 +1,3 @@
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assumptions.assumeFalse;
 
@@ -25,7 +24,7 @@ class ServisEkraniTest {
         StandIns.write("/dev/COM6", "kasimnerogds1453\n");
         assertTrue(StandIns.until(() -> formAnaSayfa._formServisEkrani != null && formAnaSayfa._formServisEkrani.isShowing(), 10000));
         formServisEkrani servis = formAnaSayfa._formServisEkrani;
-        assertFalse(formAnaSayfa.frame.isVisible());
+        assertTrue(StandIns.until(() -> !formAnaSayfa.frame.isVisible(), 5000), "home page hidden");
 
         int once = StandIns.read("board-frames.log").length();
         SwingUtilities.invokeAndWait(() -> button(servis, "İLERİ").doClick());
