@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -811,11 +810,7 @@ public class DiasMain {
     //Komut kabuk satırı değil argüman listesidir; parola komut satırında görünmez, sudo -S'e standart girişten verilir
     static Process SudoKomutCalistir(String... komut) throws IOException
     {
-        Process process = new ProcessBuilder(komut).start();
-        try (OutputStream giris = process.getOutputStream()) {
-            giris.write((sudoParolasi + "\n").getBytes());
-        } catch (IOException ignored) {} //Parola sorulmadan biten komut girişi okumaz
-        return process;
+        return NetworkConfig.SudoKomutCalistir(sudoParolasi, komut);
     }
     public static void SerialPortTrigger()
     {

@@ -9,16 +9,23 @@ import java.io.OutputStream;
  */
 public class NetworkConfig {
 
+    //Komutu argüman listesi olarak başlatır; parola sudo -S'e standart girişten verilir
+    static Process SudoKomutCalistir(String sudoParolasi, String... komut) throws IOException
+    {
+        Process process = new ProcessBuilder(komut).start();
+        try (OutputStream giris = process.getOutputStream()) {
+            giris.write((sudoParolasi + "\n").getBytes());
+        } catch (IOException ignored) {} //Parola sorulmadan biten komut girişi okumaz
+        return process;
+    }
+
     public static void addIPAddress(String interfaceName, String ipAddress, String sudoParolasi)
     {
         //Argüman listesi; parola komut satırında değil, sudo -S'e standart girişten verilir
         String[] komut = {"sudo", "-S", "ip", "addr", "add", ipAddress, "dev", interfaceName};
 
         try {
-            Process process = new ProcessBuilder(komut).start();
-            try (OutputStream giris = process.getOutputStream()) {
-                giris.write((sudoParolasi + "\n").getBytes());
-            } catch (IOException ignored) {} //Parola sorulmadan biten komut girişi okumaz
+            Process process = SudoKomutCalistir(sudoParolasi, komut);
             BufferedReader outputReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             BufferedReader errorReader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
