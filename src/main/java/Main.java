@@ -7,6 +7,6 @@ public class Main {
      * Startup is only the construction of formAnaSayfa. main returns right after.
      */
     public static void main(String[] args) {
-        formAnaSayfa _formanasayfa = new formAnaSayfa();
+        new formAnaSayfa();
     }
 }
