@@ -223,7 +223,7 @@ public class formAnaSayfa {
                         SerialPortBaglan(serialPortQR, "COM6");
                         break;
                     } else {
-                        GoruntuIslemeHaberlesme goruntuIslemeHaberlesme = new GoruntuIslemeHaberlesme();
+                        new GoruntuIslemeHaberlesme();
                     }
                 } catch (InterruptedException ignored) {
                 }
@@ -275,7 +275,7 @@ public class formAnaSayfa {
 
                 // Komutu çalıştır
                 builder.directory(new File(directory));
-                Process process = builder.start();
+                builder.start();
 
                 Thread.sleep(18000);
 
@@ -398,7 +398,7 @@ public class formAnaSayfa {
             GoruntuIslemeHaberlesme.sendMessage("HaberlesmeBasarili", "");
         } else {
             GoruntuIslemeHaberlesme.GoruntuIslemeHaberlesmeBaglantiKes();
-            GoruntuIslemeHaberlesme goruntuIslemeHaberlesme = new GoruntuIslemeHaberlesme();
+            new GoruntuIslemeHaberlesme();
         }
     }
 
@@ -619,8 +619,7 @@ public class formAnaSayfa {
         _neroBaseModel.setMessage("CihazHatalariKayit");
         _neroBaseModel.setData(_cihazHataBilgileri);
 
-        Gson gson2 = new Gson();
-        String json = gson2.toJson(_neroBaseModel);
+        String json = new Gson().toJson(_neroBaseModel);
 
         NeroApi _neroApi = new NeroApi();
         _neroApi.cihazHatalariniGonder(json);
@@ -649,8 +648,7 @@ public class formAnaSayfa {
         BaseMessage _neroBaseModel = new BaseMessage();
         _neroBaseModel.setData(deviceId);
 
-        Gson gson2 = new Gson();
-        String json = gson2.toJson(_neroBaseModel);
+        String json = new Gson().toJson(_neroBaseModel);
 
         NeroApi _neroApi = new NeroApi();
         _neroApi.YazilimVersiyonSorgulaveGuncelle(json);
