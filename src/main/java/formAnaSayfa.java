@@ -220,7 +220,7 @@ public class formAnaSayfa {
 
                     if (GoruntuIslemeHaberlesme.GoruntuIslemeBaglantiSaglandiMi) {
                         GirisYapButon.setEnabled(true);
-                        SerialPortBaglan(serialPortQR, "COM6");
+                        SerialPortBaglan(serialPortQR, comPortNameQrSerial);
                         break;
                     } else {
                         new GoruntuIslemeHaberlesme();
@@ -243,7 +243,7 @@ public class formAnaSayfa {
 
         YeniKartHaberlesme.AgirlikVeMetalKalibrasyonAl();
 
-        SerialPortBaglan(serialPortQR, "COM6");
+        SerialPortBaglan(serialPortQR, comPortNameQrSerial);
 
         timerFonksiyonu();
 
