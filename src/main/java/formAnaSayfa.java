@@ -415,8 +415,8 @@ public class formAnaSayfa {
                 okunanQR = "";
 
                 try {
-                    byte[] newData2 = serialPortEvent.getReceivedData();
-                    for (byte b : newData2) {
+                    byte[] newData = serialPortEvent.getReceivedData();
+                    for (byte b : newData) {
                         dataBuffer += (char) b;
                     }
 

@@ -497,8 +497,8 @@ public class formGirisBasarili extends JFrame {
                     _arananSiseOzellikleri = null;
                     boolSerialPortMesajGeldiMi = true;
                     try {
-                        byte[] newData2 = serialPortEvent.getReceivedData();
-                        for (byte deger : newData2) {
+                        byte[] newData = serialPortEvent.getReceivedData();
+                        for (byte deger : newData) {
                             dataBuffer += (char) deger;
                         }
                         if (dataBuffer!= null) {
