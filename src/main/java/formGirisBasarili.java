@@ -77,12 +77,12 @@ public class formGirisBasarili extends JFrame {
     /**
      * These numbers are what materialType carries in the items.
      */
-    private enum enumSiseMetaryel {
+    private enum enumSiseMateryal {
         Plastik(1),
         Cam(2),
         Metal(3);
         private int deger;
-        enumSiseMetaryel(int deger) {this.deger = deger;}
+        enumSiseMateryal(int deger) {this.deger = deger;}
         public int getDeger() {return deger;}
     }
 
@@ -383,7 +383,7 @@ public class formGirisBasarili extends JFrame {
                             PlastikAtikSayisi++;
                             _kullaniciIslemBilgileri.NumberOfPetBottles++;
                             _kullaniciIslemBilgileri.FeeDeposited+=formAnaSayfa.PlastikSiseDepozitoFiyat;
-                            TucaApiSiseBilgileriEkle(enumSiseMetaryel.Plastik.getDeger(),strBarkodNo);
+                            TucaApiSiseBilgileriEkle(enumSiseMateryal.Plastik.getDeger(),strBarkodNo);
                             break;
                         } else if (Materyal.equals("Metal")) {
                             boolArkaSensorDurumlariSiraylaSorma = false;
@@ -392,7 +392,7 @@ public class formGirisBasarili extends JFrame {
                             MetalAtikSayisi++;
                             _kullaniciIslemBilgileri.NumberOfMetalBottles++;
                             _kullaniciIslemBilgileri.FeeDeposited+=formAnaSayfa.MetalSiseDepozitoFiyat;
-                            TucaApiSiseBilgileriEkle(enumSiseMetaryel.Metal.getDeger(),strBarkodNo);
+                            TucaApiSiseBilgileriEkle(enumSiseMateryal.Metal.getDeger(),strBarkodNo);
                             break;
                         }
                 }
@@ -449,7 +449,7 @@ public class formGirisBasarili extends JFrame {
                             CamAtikSayisi++;
                             _kullaniciIslemBilgileri.NumberOfGlassBottles++;
                             _kullaniciIslemBilgileri.FeeDeposited+=formAnaSayfa.CamSiseDepozitoFiyat;
-                            TucaApiSiseBilgileriEkle(enumSiseMetaryel.Cam.getDeger(),strBarkodNo);
+                            TucaApiSiseBilgileriEkle(enumSiseMateryal.Cam.getDeger(),strBarkodNo);
                             break;
                         case "Plastik":
                             OncekiEklenenTutar = formAnaSayfa.PlastikSiseDepozitoFiyat;
@@ -457,7 +457,7 @@ public class formGirisBasarili extends JFrame {
                             PlastikAtikSayisi++;
                             _kullaniciIslemBilgileri.NumberOfPetBottles++;
                             _kullaniciIslemBilgileri.FeeDeposited+=formAnaSayfa.PlastikSiseDepozitoFiyat;
-                            TucaApiSiseBilgileriEkle(enumSiseMetaryel.Plastik.getDeger(),strBarkodNo);
+                            TucaApiSiseBilgileriEkle(enumSiseMateryal.Plastik.getDeger(),strBarkodNo);
                             break;
                         case "Metal":
                             OncekiEklenenTutar = formAnaSayfa.MetalSiseDepozitoFiyat;
@@ -465,7 +465,7 @@ public class formGirisBasarili extends JFrame {
                             MetalAtikSayisi++;
                             _kullaniciIslemBilgileri.NumberOfMetalBottles++;
                             _kullaniciIslemBilgileri.FeeDeposited+=formAnaSayfa.MetalSiseDepozitoFiyat;
-                            TucaApiSiseBilgileriEkle(enumSiseMetaryel.Metal.getDeger(),strBarkodNo);
+                            TucaApiSiseBilgileriEkle(enumSiseMateryal.Metal.getDeger(),strBarkodNo);
                             break;
                     }
                     break;
