@@ -562,7 +562,7 @@ public class formGirisBasarili extends JFrame {
     }
 
     /**
-     * Opens the port at 115200 baud, 8 data bits, 1 stop bit, parity 0, and tries once more if the
+     * Opens the port at 115200 baud, 8 data bits, 1 stop bit, no parity, and tries once more if the
      * first open fails. The listener is attached only to an open port. On the first call
      * serialPort11 is still null, and the exception from isOpen is swallowed.
      */
@@ -578,7 +578,7 @@ public class formGirisBasarili extends JFrame {
             serialPort11.setBaudRate(115200);
             serialPort11.setNumDataBits(8);
             serialPort11.setNumStopBits(1);
-            serialPort11.setParity(0);
+            serialPort11.setParity(SerialPort.NO_PARITY);
             serialPort11.openPort();
             if (serialPort11.isOpen()) {
                 Serialport_EventBaseReading(serialPort11);
@@ -594,7 +594,7 @@ public class formGirisBasarili extends JFrame {
                 serialPort11.setBaudRate(115200);
                 serialPort11.setNumDataBits(8);
                 serialPort11.setNumStopBits(1);
-                serialPort11.setParity(0);
+                serialPort11.setParity(SerialPort.NO_PARITY);
                 serialPort11.openPort();
                 if (!serialPort11.isOpen()) {
                     return false;
@@ -624,7 +624,7 @@ public class formGirisBasarili extends JFrame {
             _serialPort.setBaudRate(115200);
             _serialPort.setNumDataBits(8);
             _serialPort.setNumStopBits(1);
-            _serialPort.setParity(0);
+            _serialPort.setParity(SerialPort.NO_PARITY);
             _serialPort.openPort();
             if (!_serialPort.isOpen()) {
                 return false;
