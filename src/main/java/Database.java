@@ -494,7 +494,7 @@ public class Database {
                     receipt.totalCount = _fisBilgileri.get(i).getTotalCount();
                     _root.receipt = receipt;
                     String json = new Gson().toJson(_root);
-                    boolean BasariliMi = TucaApi.headerTucaApiVeriBasmaAsyncFonksiyon(json);
+                    boolean BasariliMi = TucaApi.headerTucaApiVeriBasmaFonksiyon(json);
                     if (BasariliMi) {
                         try {
                             PreparedStatement updateStmt = con.prepareStatement("UPDATE DepozitoBilgiSistemiFisBilgileri SET TucaVeriTabani=1 Where barcode=?");

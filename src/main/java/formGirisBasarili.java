@@ -695,7 +695,7 @@ public class formGirisBasarili extends JFrame {
         receipt.totalCount = PlastikAtikSayisi+MetalAtikSayisi+CamAtikSayisi;
         _root.receipt = receipt;
         String json = new Gson().toJson(_root);
-        boolean BasariliMi = TucaApi.headerTucaApiVeriBasmaAsyncFonksiyon(json);
+        boolean BasariliMi = TucaApi.headerTucaApiVeriBasmaFonksiyon(json);
         System.out.println("\t JSON: " + json);
         return BasariliMi;
     }

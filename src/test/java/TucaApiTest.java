@@ -91,7 +91,7 @@ class TucaApiTest {
         int port = URI.create(System.getProperty("tuca.url")).getPort();
         try (ServerSocket silent = new ServerSocket(port, 5, InetAddress.getByName("127.0.0.1"))) {
             long start = System.nanoTime();
-            assertFalse(TucaApi.headerTucaApiVeriBasmaAsyncFonksiyon("{\"receipt\":{}}"));
+            assertFalse(TucaApi.headerTucaApiVeriBasmaFonksiyon("{\"receipt\":{}}"));
             assertTrue(System.nanoTime() - start < 8_000_000_000L);
         }
     }

@@ -22,7 +22,7 @@ public class TucaApi {
      * Posts one receipt (a TucaApiModel.Root as JSON). True only for a 200 answer whose body says
      * "success": true; an error answer, no answer or a timeout gives false.
      */
-    public static boolean headerTucaApiVeriBasmaAsyncFonksiyon(String json) {
+    public static boolean headerTucaApiVeriBasmaFonksiyon(String json) {
         try {
             HttpRequest request = HttpRequest.newBuilder(URI.create(System.getProperty("tuca.url", "http://127.0.0.1:5002") + "/api/receipts"))
                     .timeout(Duration.ofSeconds(4))
