@@ -104,7 +104,6 @@ public class Database {
      */
     public static ArrayList<BarkodVeMateryal> BarkodVeMateryalCek() {
         ArrayList<BarkodVeMateryal> _barkodVeMateryal = new ArrayList<BarkodVeMateryal>();
-        boolean boolSonBarkodBulunduTxt = false;
         int count = 0;
         try {
             connection();
@@ -187,7 +186,6 @@ public class Database {
     public static int SonFisNumarasi = 0;
 
     public static int SonFisYazdirmaNumarasiCek() {
-        int count = 0;
         try {
             connection();
             ResultSet rs = stmt.executeQuery("select * from GunlukFisYazdirmaNumarasi");
@@ -447,7 +445,6 @@ public class Database {
      */
     public static void BasilmayanFisleriInternetGeldigindeGonderme() {
         ArrayList<DepozitoBilgiSistemiFisBilgileri> _fisBilgileri = new ArrayList<DepozitoBilgiSistemiFisBilgileri>();
-        ArrayList<DepozitoBilgiSistemiItems> _fisItems = new ArrayList<DepozitoBilgiSistemiItems>();
 
         int count = 0;
         try {
@@ -554,14 +551,12 @@ public class Database {
      */
     public static int DatabaseKayitliSiseSayisi() {
         connection();
-        int KayitliElemanSayisi = 0;
         try {
 
             ResultSet rs = stmt.executeQuery("SELECT * FROM NeroSiseBilgileri order by Id desc LIMIT 1  ");
 
 
-            KayitliElemanSayisi = rs.getInt("Index1");
-            return KayitliElemanSayisi;
+            return rs.getInt("Index1");
         } catch (Exception e) {
             System.out.println("Database Kayitli Sise Sayisi Cekilemedi: " + e.getMessage());
         } finally {
