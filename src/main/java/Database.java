@@ -83,8 +83,8 @@ public class Database {
 
                 while (okunanVeri != null) {
 
-                    String[] aaa = okunanVeri.split("-");
-                    GoruntuIslemeSiseBilgisiListesi.add(aaa[0]);
+                    String[] parcalar = okunanVeri.split("-");
+                    GoruntuIslemeSiseBilgisiListesi.add(parcalar[0]);
                     okunanVeri = bufferedReader.readLine();
                 }
 
