@@ -197,12 +197,12 @@ public class YeniKartHaberlesme {
         // the neighbouring bit.
         ByteGidenMesaj[counter + 4] = (byte) ((EziciHaberlesme) + (EZICI_OUT1 << 1) + (EZICI_OUT2 << 2) + (BARKOD_LED_RED_OUT << 3) + (BARKOD_LED_BLUE_OUT << 4) + (LED_RGB_R_OUT << 5) + (LED_RGB_G_OUT << 6) + (LED_RGB_B_OUT << 7));
         ByteGidenMesaj[counter + 5] = (byte) ((NERIMAN_VARYOK_2_OUT) + (NERIMAN_VARYOK_3_OUT << 1) + (NERIMAN_VARYOK_4_OUT << 2) + (NERIMAN_VARYOK_5_OUT << 3));
-        ByteGidenMesaj[counter + 6] = (byte) (Melis_TAKILI_MESAFE_SENSOR_ID);
-        ByteGidenMesaj[counter + 7] = (byte) (SibelKartId);
+        ByteGidenMesaj[counter + 6] = Melis_TAKILI_MESAFE_SENSOR_ID;
+        ByteGidenMesaj[counter + 7] = SibelKartId;
         ByteGidenMesaj[counter + 8] = (byte) ((DARA) + (IMAGE_LED_1_OUT << 1) + (IMAGE_LED_2_OUT << 2) + (YAZICI_OUT << 3) + (VARYOK_1_OUT << 4) + (VARYOK_2_OUT << 5));
-        ByteGidenMesaj[counter + 9] = (byte) (Motor1_Id);
-        ByteGidenMesaj[counter + 10] = (byte) (Motor1_1_SENSOR_DURMA_KONUM);
-        ByteGidenMesaj[counter + 11] = (byte) (Motor1_2_SENSOR_DURMA_KONUM);
+        ByteGidenMesaj[counter + 9] = Motor1_Id;
+        ByteGidenMesaj[counter + 10] = Motor1_1_SENSOR_DURMA_KONUM;
+        ByteGidenMesaj[counter + 11] = Motor1_2_SENSOR_DURMA_KONUM;
         // The home-set fields sit two bits apart (bits 0 and 2), so each may hold 0..3.
         ByteGidenMesaj[counter + 12] = (byte) ((Motor1_1_HOME_SENSOR_KONUM_SET) + (Motor1_2_HOME_SENSOR_KONUM_SET << 2));
         // These are two-bit fields. Start/stop uses 1 for stop and 2 for run, and direction uses 1
@@ -242,9 +242,9 @@ public class YeniKartHaberlesme {
 
         // The second motor card (its motor 2 is the plastic/metal separator) gets the same frame
         // with its own id and Motor2 fields in the motor bytes 9..30.
-        ByteGidenMesaj[counter + 9] = (byte) (Motor2_Id);
-        ByteGidenMesaj[counter + 10] = (byte) (Motor2_1_SENSOR_DURMA_KONUM);
-        ByteGidenMesaj[counter + 11] = (byte) (Motor2_2_SENSOR_DURMA_KONUM);
+        ByteGidenMesaj[counter + 9] = Motor2_Id;
+        ByteGidenMesaj[counter + 10] = Motor2_1_SENSOR_DURMA_KONUM;
+        ByteGidenMesaj[counter + 11] = Motor2_2_SENSOR_DURMA_KONUM;
         ByteGidenMesaj[counter + 12] = (byte) ((Motor2_1_HOME_SENSOR_KONUM_SET) + (Motor2_2_HOME_SENSOR_KONUM_SET << 2));
         ByteGidenMesaj[counter + 13] = (byte) ((Motor2_1_MOTOR_START_STOP) + (Motor2_1_MOTOR_DIRECTION << 2) + (Motor2_2_MOTOR_START_STOP << 4) + (Motor2_2_MOTOR_DIRECTION << 6));
         ByteGidenMesaj[counter + 14] = (byte) ((Motor2_1_SENSOR_DURDURMA_AKTIF) + (Motor2_2_SENSOR_DURDURMA_AKTIF << 1) + (Motor2_1_KONUM_BUL << 2) + (Motor2_2_KONUM_BUL << 3) + (Motor2_FAULT_CLEAR << 4));
