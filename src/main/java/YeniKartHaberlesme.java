@@ -35,7 +35,7 @@ public class YeniKartHaberlesme {
      */
     public static int MetalSensoruKalibrasyonDegeriOffset = 70;
     public static boolean MetalMi = false;
-    public static int PLastikMetalCopYukseklik = 0;
+    public static int PlastikMetalCopYukseklik = 0;
     public static int CamCopYukseklik = 0;
     public static float Gelen12VoltDeger = 0;
     public static int CamTarafindanGecenMateryalSayisi = 0;
@@ -640,7 +640,7 @@ public class YeniKartHaberlesme {
 
                                 // Distance values are read only when the ready bit is set.
                                 // Otherwise the raw bytes and fault flags are zeroed, but
-                                // CamCopYukseklik and PLastikMetalCopYukseklik keep their last
+                                // CamCopYukseklik and PlastikMetalCopYukseklik keep their last
                                 // values.
                                 if (Gelen_DISTANCE_KART_DATA_READY == 1) {
 
@@ -658,7 +658,7 @@ public class YeniKartHaberlesme {
                                     if (Melis2_KartId == newData2[i + 11]) {
                                         Melis2_DISTANCE_LSB = newData2[i + 12];
                                         Melis2_DISTANCE_MSB = newData2[i + 13];
-                                        PLastikMetalCopYukseklik = (Melis2_DISTANCE_MSB << 8) + (Melis2_DISTANCE_LSB & 0x00FF);
+                                        PlastikMetalCopYukseklik = (Melis2_DISTANCE_MSB << 8) + (Melis2_DISTANCE_LSB & 0x00FF);
 
                                         Melis2_DISTANCE_SENS_FAULT = (byte) (newData2[i + 14] & 0x01);
                                         Melis2_DISTANCE_SENS_COMM_FAULT = (byte) ((newData2[i + 14] >> 1) & 0x01);

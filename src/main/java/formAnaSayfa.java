@@ -595,8 +595,8 @@ public class formAnaSayfa {
         Date simdikiZaman = new Date();
         _cihazHataBilgileri.setTarih(dateFormat.format(simdikiZaman));
 
-        _cihazHataBilgileri.setPlastikCopMesafeSensoru(String.valueOf(YeniKartHaberlesme.PLastikMetalCopYukseklik));
-        _cihazHataBilgileri.setMetalCopMesafeSensoru(String.valueOf(YeniKartHaberlesme.PLastikMetalCopYukseklik));
+        _cihazHataBilgileri.setPlastikCopMesafeSensoru(String.valueOf(YeniKartHaberlesme.PlastikMetalCopYukseklik));
+        _cihazHataBilgileri.setMetalCopMesafeSensoru(String.valueOf(YeniKartHaberlesme.PlastikMetalCopYukseklik));
         _cihazHataBilgileri.setCamCopMesafeSensoru(String.valueOf(YeniKartHaberlesme.CamCopYukseklik));
 
         _cihazHataBilgileri.setKapakKilitArizasiPlastikMetal("");

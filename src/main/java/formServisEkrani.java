@@ -78,7 +78,7 @@ public class formServisEkrani extends JFrame {
         lblCikisSensoru.setText(YeniKartHaberlesme.DogrulamaKabiniCikisVarYok == 1 ? "Algılandı" : "-");
         lblPlastikMetalSayici.setText(YeniKartHaberlesme.PLastikMetalSayiciVarYok == 1 ? "Algılandı" : "-");
         lblCamSayici.setText(YeniKartHaberlesme.CamSayiciVarYok == 1 ? "Algılandı" : "-");
-        lblPlastikMetalCopYukseklik.setText(String.valueOf(YeniKartHaberlesme.PLastikMetalCopYukseklik));
+        lblPlastikMetalCopYukseklik.setText(String.valueOf(YeniKartHaberlesme.PlastikMetalCopYukseklik));
         lblCamCopYukseklik.setText(String.valueOf(YeniKartHaberlesme.CamCopYukseklik));
         lblPlastikMetalCopKovasi.setText(YeniKartHaberlesme.Sibel_IN_CopVarYok1 == 1 ? "Yerinde" : "Yok");
         lblCamCopKovasi.setText(YeniKartHaberlesme.Sibel_IN_CopVarYok2 == 1 ? "Yerinde" : "Yok");
