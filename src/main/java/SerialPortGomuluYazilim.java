@@ -9,7 +9,7 @@ import java.util.BitSet;
 import java.util.List;
 
 public class SerialPortGomuluYazilim {
-    public static SerialPort serialPort10;
+    public static SerialPort serialPortGomulu;
     private static String comPortName = "COM8";
     public static OutputStream outputStream;
     public static String dataBuffer = ""; //Gelen kısımlı veriyi topluyoruz
@@ -138,17 +138,17 @@ public class SerialPortGomuluYazilim {
 
 
     /**
-     * serialPort10 is assigned only in SerialPortBaglan, which must run first. A failed write
+     * serialPortGomulu is assigned only in SerialPortBaglan, which must run first. A failed write
      * closes the port without telling the caller, so sending resumes only after SerialPortBaglan
      * opens it again.
      */
     public static void SerialPortMesajSend(byte[] mesaj) {
         //Mesaj göndermek için kullanılan yazılımlar.Tek Parça gönderilir.
-        outputStream = serialPort10.getOutputStream();
+        outputStream = serialPortGomulu.getOutputStream();
         try {
             outputStream.write(mesaj);
         } catch (Exception ex) {
-            serialPort10.closePort();
+            serialPortGomulu.closePort();
         }
     }
 
@@ -186,42 +186,42 @@ public class SerialPortGomuluYazilim {
      */
     public static boolean SerialPortBaglan() {
         try {
-            // On the first call serialPort10 is still null. The empty catch lets the connect
+            // On the first call serialPortGomulu is still null. The empty catch lets the connect
             // continue in that case.
-            if (serialPort10.isOpen()) {
-                serialPort10.closePort(); //acıksa kapatsın sonra.
+            if (serialPortGomulu.isOpen()) {
+                serialPortGomulu.closePort(); //acıksa kapatsın sonra.
             }
         } catch (Exception ex) {
         }
         try {
-            serialPort10 = SerialPort.getCommPort(comPortName);
-            serialPort10.setBaudRate(115200); //baudrate 9600 ise bu kısımda o yazilir
-            serialPort10.setNumDataBits(8); //data bit 8 dir.
-            serialPort10.setNumStopBits(1);//stop bit değeri 1'dir.
-            serialPort10.setParity(0);//parity ise kullanılmadığı için 0 veriyoruz ve değeri none
-            serialPort10.openPort(); //serial port açılıp açılmamasını serialport.openport() metodundan belirleriz.
-            if (serialPort10.isOpen()) { //serial port açıksa localde tanımlanan methodu çağır
-                Serialport_EventBaseReading(serialPort10);
+            serialPortGomulu = SerialPort.getCommPort(comPortName);
+            serialPortGomulu.setBaudRate(115200); //baudrate 9600 ise bu kısımda o yazilir
+            serialPortGomulu.setNumDataBits(8); //data bit 8 dir.
+            serialPortGomulu.setNumStopBits(1);//stop bit değeri 1'dir.
+            serialPortGomulu.setParity(0);//parity ise kullanılmadığı için 0 veriyoruz ve değeri none
+            serialPortGomulu.openPort(); //serial port açılıp açılmamasını serialport.openport() metodundan belirleriz.
+            if (serialPortGomulu.isOpen()) { //serial port açıksa localde tanımlanan methodu çağır
+                Serialport_EventBaseReading(serialPortGomulu);
             }
         } catch (Exception ex) {
             return false;
         }
-        if (serialPort10.isOpen()) {
+        if (serialPortGomulu.isOpen()) {
             return true;
         }
         // A single retry with a fresh port object. It is reached only when the first open returned
         // without throwing but left the port closed.
-        if (!serialPort10.isOpen()) { //port açık mı kontrolü yapılıyor
+        if (!serialPortGomulu.isOpen()) { //port açık mı kontrolü yapılıyor
             try {
-                serialPort10 = SerialPort.getCommPort(comPortName);
-                serialPort10.setBaudRate(115200); //baudrate 9600 ise bu kısımda o yazilir
-                serialPort10.setNumDataBits(8); //data bit 8 dir.
-                serialPort10.setNumStopBits(1);//stop bit değeri 1'dir.
-                serialPort10.setParity(0);//parity ise kullanılmadığı için 0 veriyoruz ve değeri none
-                serialPort10.openPort(); //serial port açılıp açılmamasını serialport.openport() metodundan belirleriz.
-                if (serialPort10.isOpen()) {
+                serialPortGomulu = SerialPort.getCommPort(comPortName);
+                serialPortGomulu.setBaudRate(115200); //baudrate 9600 ise bu kısımda o yazilir
+                serialPortGomulu.setNumDataBits(8); //data bit 8 dir.
+                serialPortGomulu.setNumStopBits(1);//stop bit değeri 1'dir.
+                serialPortGomulu.setParity(0);//parity ise kullanılmadığı için 0 veriyoruz ve değeri none
+                serialPortGomulu.openPort(); //serial port açılıp açılmamasını serialport.openport() metodundan belirleriz.
+                if (serialPortGomulu.isOpen()) {
 
-                    Serialport_EventBaseReading(serialPort10);
+                    Serialport_EventBaseReading(serialPortGomulu);
                 } else {
 
                     return false; //port açılmasa false döner fonksiyon
@@ -235,11 +235,11 @@ public class SerialPortGomuluYazilim {
     }
 
     /**
-     * Needs serialPort10 to be assigned by SerialPortBaglan first.
+     * Needs serialPortGomulu to be assigned by SerialPortBaglan first.
      */
     public static boolean SerialPortGomuluYazilimPortAcikMi() {
         //Port açık mı kontrolü
-        if (serialPort10.isOpen()) {
+        if (serialPortGomulu.isOpen()) {
             return true;
         }
         return false;
