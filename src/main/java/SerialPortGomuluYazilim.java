@@ -327,7 +327,7 @@ public class SerialPortGomuluYazilim {
                     for (int count = 0; count < newData2.length; ++count) {
                         // Masking with 0xff is needed so that bytes such as 0xAA compare equal to
                         // the positive header constants checked below.
-                        newData[count] = (int) newData2[count] & 0xff; //işaretsiz değere çevir
+                        newData[count] = newData2[count] & 0xff; //işaretsiz değere çevir
                     }
                     //Artık veriler geldi diye bakacağız buraya.
                     for (int i = 0; i < newData.length; i++) {
@@ -493,7 +493,7 @@ public class SerialPortGomuluYazilim {
                             //Port Listener'dan Baslikveri 0x3e ve Data 0x0B ise, baskasi mana cıkmasın.
                             BitSet bits = BitSet.valueOf(new byte[]{(byte) newData[i + 3]});
                             // For example, i+4 = 0x10 and i+5 = 0x27 give 0x2710 = 10000.
-                            Agirlik = (int)(newData[i + 5] << 8) + newData[i + 4]; //yüksek bayt i+5, düşük bayt i+4
+                            Agirlik = (newData[i + 5] << 8) + newData[i + 4]; //yüksek bayt i+5, düşük bayt i+4
                             // A new list [metal bit, weight] replaces the one in listMetalAgirlik,
                             // which AgirlikveMetalSensorDurumlariCek hands to its caller.
                             List<Integer> listYeniMetalAgirlik = new ArrayList<>();
@@ -607,9 +607,9 @@ public class SerialPortGomuluYazilim {
                                 if (CamCopYukseklik1 > 100) {
                                     CamCopYukseklik1 = 100;
                                 }
-                                PlastikCopYukseklik = (double) PlastikCopYukseklik1;
-                                MetalCopYukseklik = (double) MetalCopYukseklik1;
-                                CamCopYukseklik = (double)CamCopYukseklik1;
+                                PlastikCopYukseklik = PlastikCopYukseklik1;
+                                MetalCopYukseklik = MetalCopYukseklik1;
+                                CamCopYukseklik = CamCopYukseklik1;
                                 // The list is rebuilt for every valid frame, so faults that have
                                 // cleared disappear. Names for bits 0-6 are joined with no
                                 // separator, and bit 7 is not read.
