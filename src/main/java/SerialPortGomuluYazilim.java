@@ -198,7 +198,7 @@ public class SerialPortGomuluYazilim {
             serialPortGomulu.setBaudRate(115200); //baudrate 9600 ise bu kısımda o yazilir
             serialPortGomulu.setNumDataBits(8); //data bit 8 dir.
             serialPortGomulu.setNumStopBits(1);//stop bit değeri 1'dir.
-            serialPortGomulu.setParity(0);//parity ise kullanılmadığı için 0 veriyoruz ve değeri none
+            serialPortGomulu.setParity(SerialPort.NO_PARITY);//parity ise kullanılmadığı için 0 veriyoruz ve değeri none
             serialPortGomulu.openPort(); //serial port açılıp açılmamasını serialport.openport() metodundan belirleriz.
             if (serialPortGomulu.isOpen()) { //serial port açıksa localde tanımlanan methodu çağır
                 Serialport_EventBaseReading(serialPortGomulu);
@@ -217,7 +217,7 @@ public class SerialPortGomuluYazilim {
                 serialPortGomulu.setBaudRate(115200); //baudrate 9600 ise bu kısımda o yazilir
                 serialPortGomulu.setNumDataBits(8); //data bit 8 dir.
                 serialPortGomulu.setNumStopBits(1);//stop bit değeri 1'dir.
-                serialPortGomulu.setParity(0);//parity ise kullanılmadığı için 0 veriyoruz ve değeri none
+                serialPortGomulu.setParity(SerialPort.NO_PARITY);//parity ise kullanılmadığı için 0 veriyoruz ve değeri none
                 serialPortGomulu.openPort(); //serial port açılıp açılmamasını serialport.openport() metodundan belirleriz.
                 if (serialPortGomulu.isOpen()) {
 
