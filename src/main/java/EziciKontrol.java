@@ -49,7 +49,7 @@ public class EziciKontrol {
 
             Serialport_EventBaseReading(serialPortEzici);
             return true;
-        } catch (Exception b2) {
+        } catch (Exception ex) {
             return false;
         }
     }
@@ -143,10 +143,10 @@ public class EziciKontrol {
 
             try {
                 outputStream.write(mesaj);
-            } catch (Exception b1) {
+            } catch (Exception ex) {
                 serialPortEzici.closePort();
             }
-        } catch (Exception b3) {
+        } catch (Exception ignored) {
 
         }
     }
