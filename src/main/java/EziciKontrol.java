@@ -123,7 +123,7 @@ public class EziciKontrol {
     public static int ModRTU_CRC(byte[] buf, int len) {
         int crc = 0xFFFF;
         for (int pos = 0; pos < len; pos++) {
-            crc ^= ((int) buf[pos] & 0xFF);
+            crc ^= (buf[pos] & 0xFF);
             for (int i = 8; i != 0; i--) {
                 if ((crc & 1) != 0) {
                     crc >>= 1;
