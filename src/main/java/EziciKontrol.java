@@ -164,10 +164,10 @@ public class EziciKontrol {
                 boolSerialPortMesajGeldiMi = true;
 
                 try {
-                    byte[] newData2 = serialPortEvent.getReceivedData();
+                    byte[] newData = serialPortEvent.getReceivedData();
 
-                    for (int i = 0; i < newData2.length; i++) {
-                        if ((newData2[i] == -86) && (newData2[i + 1] == 2)) {
+                    for (int i = 0; i < newData.length; i++) {
+                        if ((newData[i] == -86) && (newData[i + 1] == 2)) {
                         }
                     }
                 } catch (Exception ignored) {
