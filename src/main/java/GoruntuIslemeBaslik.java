@@ -158,7 +158,7 @@ public class GoruntuIslemeBaslik {
                         }
                     }
 
-                } catch (Exception e34){
+                } catch (Exception e){
                 }
             }
             // The peer closed its side: reconnect as after a failed read.
