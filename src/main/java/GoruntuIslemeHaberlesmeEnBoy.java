@@ -197,7 +197,7 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                             // Example: stored En 60 and measured 54 give 100 - 100 * 54 / 60 = 10.
                             // A measurement larger than the stored size gives a negative value,
                             // which always falls within the limit.
-                            double percentageWidht = 100 - (100 * (widthInformation / formGirisBasarili._arananSiseOzellikleri.getEn()));
+                            double percentageWidth = 100 - (100 * (widthInformation / formGirisBasarili._arananSiseOzellikleri.getEn()));
                             // Same shrinkage for the other dimension. Example: stored Boy 200 and
                             // measured 190 give 5.
                             double percentageHeight = 100 - (100 * (heightInformation / formGirisBasarili._arananSiseOzellikleri.getBoy()));
@@ -233,9 +233,9 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                             ImageIO.read(bis);
                             // The weight bound applies to every material. In every clause, one
                             // dimension within the material's percentage is enough.
-                            if ((YeniKartHaberlesme.GelenAgirlik <= UrununMaksimumAgirligi) && (formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Plastik") && ((percentageWidht <= formAnaSayfa.PlastikDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.PlastikDeformasyonYuzdesi))
-                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Metal") && ((percentageWidht <= formAnaSayfa.MetalDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.MetalDeformasyonYuzdesi))
-                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Cam") && ((percentageWidht <= formAnaSayfa.CamDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.CamDeformasyonYuzdesi)))) {
+                            if ((YeniKartHaberlesme.GelenAgirlik <= UrununMaksimumAgirligi) && (formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Plastik") && ((percentageWidth <= formAnaSayfa.PlastikDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.PlastikDeformasyonYuzdesi))
+                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Metal") && ((percentageWidth <= formAnaSayfa.MetalDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.MetalDeformasyonYuzdesi))
+                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Cam") && ((percentageWidth <= formAnaSayfa.CamDeformasyonYuzdesi) || (percentageHeight <= formAnaSayfa.CamDeformasyonYuzdesi)))) {
                                 switch (formGirisBasarili._arananSiseOzellikleri.getMateryal()) {
                                     case "Plastik" -> {
                                         // With the metal sensor on, metal detected in a plastic
@@ -350,9 +350,9 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                                         }
                                     }
                                 }
-                            } else if ((formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Plastik") && ((percentageWidht > formAnaSayfa.PlastikDeformasyonYuzdesi) || (percentageHeight > formAnaSayfa.PlastikDeformasyonYuzdesi)))
-                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Metal") && ((percentageWidht > formAnaSayfa.MetalDeformasyonYuzdesi) || (percentageHeight > formAnaSayfa.MetalDeformasyonYuzdesi))
-                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Cam") && ((percentageWidht > formAnaSayfa.CamDeformasyonYuzdesi) || (percentageHeight > formAnaSayfa.CamDeformasyonYuzdesi))) {
+                            } else if ((formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Plastik") && ((percentageWidth > formAnaSayfa.PlastikDeformasyonYuzdesi) || (percentageHeight > formAnaSayfa.PlastikDeformasyonYuzdesi)))
+                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Metal") && ((percentageWidth > formAnaSayfa.MetalDeformasyonYuzdesi) || (percentageHeight > formAnaSayfa.MetalDeformasyonYuzdesi))
+                                    || formGirisBasarili._arananSiseOzellikleri.getMateryal().equals("Cam") && ((percentageWidth > formAnaSayfa.CamDeformasyonYuzdesi) || (percentageHeight > formAnaSayfa.CamDeformasyonYuzdesi))) {
                                 YeniKartHaberlesme.boolOnKonveyorSensordeDurdurma = true;
                                 YeniKartHaberlesme.UyariLambasiRenkKontrol("Kirmizi");
                                 YeniKartHaberlesme.OnKonveyorMotorKontrol("Geri", formAnaSayfa.OnKonveyorHizDatabase);
