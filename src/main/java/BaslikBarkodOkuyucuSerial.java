@@ -22,7 +22,7 @@ public class BaslikBarkodOkuyucuSerial {
     private static final String comPortName = "COM14";
     public static SerialPort serialPortBaslik;
     public static OutputStream outputStream;
-    static StringBuilder message2 = new StringBuilder();
+    static StringBuilder message = new StringBuilder();
     /**
      * Frames are handled only while both the login-form flag and
      * GoruntuIslemeHaberlesmeMesajGeldiMi are true; otherwise incoming bytes are dropped.
@@ -43,17 +43,17 @@ public class BaslikBarkodOkuyucuSerial {
                             // as sent.
                             for (int i = 0; i < receiveMessageArr.length; i++) {
                                 char c = (char) receiveMessageArr[i];
-                                message2.append(c);
+                                message.append(c);
 
                                 // Any byte received before a '*' clears the buffer, so a frame
                                 // must start with '*' and leading noise is discarded.
-                                if (message2.toString().contains("*")) {
+                                if (message.toString().contains("*")) {
                                     // On the newline, bytes after it in the same event are never
                                     // read, because of the break below.
                                     if (c == '\n') {
                                         // Only frames longer than 8 characters, counting '*' and
                                         // the newline, are parsed.
-                                        if (message2.length() > 8) {
+                                        if (message.length() > 8) {
                                             YeniKartHaberlesme.MetalMi = false;
                                             YeniKartHaberlesme.boolOnKonveyorSensordeDurdurma = false; //Konveyorün durdurma komutu gelmediği için devam etmesi için
                                             // Further frames are ignored from here on. A match
@@ -63,8 +63,8 @@ public class BaslikBarkodOkuyucuSerial {
                                             // For example, "*12345678-0\n" splits into "",
                                             // "12345678" and "0". The trailing empty piece is
                                             // dropped, giving 3 parts.
-                                            String[] parcalar = message2.toString().split("[\n\\-*]");
-                                            message2.setLength(0);
+                                            String[] parcalar = message.toString().split("[\n\\-*]");
+                                            message.setLength(0);
                                             if (parcalar.length == 3) {
                                                 String gelenBarkod = parcalar[1];
                                                 String murekkepLogoKontrol = parcalar[2];
@@ -136,11 +136,11 @@ public class BaslikBarkodOkuyucuSerial {
                                             }
                                         }
                                         // A shorter frame is dropped too, so it does not prefix the next one.
-                                        message2.setLength(0);
+                                        message.setLength(0);
                                         break;
                                     }
                                 } else {
-                                    message2.setLength(0);
+                                    message.setLength(0);
                                     GoruntuIslemeHaberlesme.GoruntuIslemeHaberlesmeMesajGeldiMi = true;
                                 }
                             }
