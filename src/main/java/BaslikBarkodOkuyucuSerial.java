@@ -176,7 +176,7 @@ public class BaslikBarkodOkuyucuSerial {
                 Serialport_EventBaseReading(serialPortBaslik);
                 return true;
 
-            } else //Eðer Port Baðlanamadýysa
+            } else //Eğer Port Bağlanamadıysa
             {
                 serialPortBaslik.closePort();
                 return false;
