@@ -49,7 +49,7 @@ public class EziciKontrol {
 
             Serialport_EventBaseReading(serialPortEzici);
             return true;
-        } catch (Exception b2) {
+        } catch (Exception ex) {
             return false;
         }
     }
@@ -123,7 +123,7 @@ public class EziciKontrol {
     public static int ModRTU_CRC(byte[] buf, int len) {
         int crc = 0xFFFF;
         for (int pos = 0; pos < len; pos++) {
-            crc ^= ((int) buf[pos] & 0xFF);
+            crc ^= (buf[pos] & 0xFF);
             for (int i = 8; i != 0; i--) {
                 if ((crc & 1) != 0) {
                     crc >>= 1;
@@ -143,10 +143,10 @@ public class EziciKontrol {
 
             try {
                 outputStream.write(mesaj);
-            } catch (Exception b1) {
+            } catch (Exception ex) {
                 serialPortEzici.closePort();
             }
-        } catch (Exception b3) {
+        } catch (Exception ignored) {
 
         }
     }
@@ -164,10 +164,10 @@ public class EziciKontrol {
                 boolSerialPortMesajGeldiMi = true;
 
                 try {
-                    byte[] newData2 = serialPortEvent.getReceivedData();
+                    byte[] newData = serialPortEvent.getReceivedData();
 
-                    for (int i = 0; i < newData2.length; i++) {
-                        if ((newData2[i] == -86) && (newData2[i + 1] == 2)) {
+                    for (int i = 0; i < newData.length; i++) {
+                        if ((newData[i] == -86) && (newData[i + 1] == 2)) {
                         }
                     }
                 } catch (Exception ignored) {
