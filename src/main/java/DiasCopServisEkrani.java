@@ -372,7 +372,7 @@ public class DiasCopServisEkrani extends JFrame {
                     Thread.sleep(1000);
 
 
-                    int GelenPlastikYukseklikDeger =DiasYeniKartHaberlesme.PLastikCopYukseklik;
+                    int GelenPlastikYukseklikDeger =DiasYeniKartHaberlesme.PlastikCopYukseklik;
                     int GelenMetalYukseklikDeger = DiasYeniKartHaberlesme.MetalCopYukseklik;
                     int GelenCamYukseklikDeger = DiasYeniKartHaberlesme.CamCopYukseklik;
 

@@ -86,7 +86,7 @@ public class DiasMain {
         MakineninAyarBilgileriniCekDatabase();
         startDiasServer();
         DiasHaberlesmeServer.HeartbeatAndAlarmRequestState=2;
-        DiasHaberlesmeServer.SendHeartbeatRequest("-", DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.PLastikCopYukseklik,"Plastik"), DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.CamCopYukseklik,"Cam"));
+        DiasHaberlesmeServer.SendHeartbeatRequest("-", DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.PlastikCopYukseklik,"Plastik"), DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.CamCopYukseklik,"Cam"));
         DiasHaberlesmeServer.HeartbeatAndAlarmRequestState=0;
         DiasHaberlesmeServer.FetchAndInsertAllProducts();
         SignatureDeneme();
@@ -116,7 +116,7 @@ public class DiasMain {
                      if(KullaniciIslemThreadCount>=600)//60 saniyede bir (600*100ms)
                      {
                          KullaniciIslemThreadCount=0;
-                         DiasHaberlesmeServer.SendHeartbeatRequest("-", DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.PLastikCopYukseklik,"Plastik"), DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.CamCopYukseklik,"Cam"));
+                         DiasHaberlesmeServer.SendHeartbeatRequest("-", DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.PlastikCopYukseklik,"Plastik"), DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.CamCopYukseklik,"Cam"));
                      }
                  }
                  catch (InterruptedException ignored) {}

@@ -819,7 +819,7 @@ public class DiasServisEkrani extends JFrame{
         lblAgirlikSensoru.setText(String.valueOf(DiasYeniKartHaberlesme.GelenAgirlik));
         lblMetalSensoru.setText(String.valueOf(DiasYeniKartHaberlesme.GelenMetalDeger));
         lblMetalAlgilandiMi.setText(String.valueOf(DiasYeniKartHaberlesme.Metal1Sensor));
-        lblPlastikCopYukseklik.setText(String.valueOf(DiasYeniKartHaberlesme.PLastikCopYukseklik));
+        lblPlastikCopYukseklik.setText(String.valueOf(DiasYeniKartHaberlesme.PlastikCopYukseklik));
         lblMetalCopYukseklik.setText(String.valueOf(DiasYeniKartHaberlesme.MetalCopYukseklik));
         lblCamCopYukseklik.setText(String.valueOf(DiasYeniKartHaberlesme.CamCopYukseklik));
         lblMotor1Encoder.setText(String.valueOf(DiasYeniKartHaberlesme.Motor1Speed));

@@ -26,7 +26,7 @@ public class DiasYeniKartHaberlesme {
     public static int GelenMetalDeger=0;
     public static boolean MetalMi=false;
 
-    public static int PLastikCopYukseklik=0;
+    public static int PlastikCopYukseklik=0;
     public static int MetalCopYukseklik=0;
     public static int CamCopYukseklik=0;
     public static int CamTarafindanGecenMateryalSayisi=0;
@@ -554,7 +554,7 @@ public class DiasYeniKartHaberlesme {
                                 Distance1 = newData2[i+7];       // Mesafe sensörü 1 ADC değeri
                                 Distance2 = newData2[i+8];       // Mesafe sensörü 2 ADC değeri
                                 Distance3 = newData2[i+9];       // Mesafe sensörü 3 ADC değeri
-                                PLastikCopYukseklik=Byte.toUnsignedInt(newData2[i+7]);
+                                PlastikCopYukseklik=Byte.toUnsignedInt(newData2[i+7]);
                                 CamCopYukseklik=Byte.toUnsignedInt(newData2[i+8]);
                                 MetalCopYukseklik=Byte.toUnsignedInt(newData2[i+9]);
                                 DogrulamaKabiniGirisVarYok = (byte)(newData2[i+10] & 0x01);
