@@ -317,7 +317,7 @@ public class DiasYeniKartHaberlesme {
                 // Direction 3 is overwritten with 1 before any send from this method, so only 1
                 // reaches the frame unless another thread sends in between.
                 Motor3Direction=3;
-                Thread thead=new Thread(new Runnable() {
+                Thread thread=new Thread(new Runnable() {
                     @Override
                     public void run() {
                         while (true) {
@@ -329,7 +329,7 @@ public class DiasYeniKartHaberlesme {
                         }
                     }
                 });
-                thead.start();
+                thread.start();
                 Motor3Direction=1;
                 break;
             // This blocks the caller. DogrulamaKabiniCikisVarYok is updated by the serial listener
@@ -692,7 +692,7 @@ public class DiasYeniKartHaberlesme {
         try {
             outputStream= serialPortYeniKart.getOutputStream();
             outputStream.write(mesaj);
-        } catch (Exception b1) {
+        } catch (Exception e) {
             // A failed write closes the port, and it is not reopened here.
             if (serialPortYeniKart != null) serialPortYeniKart.closePort();
         }
