@@ -175,7 +175,7 @@ public class DiasYeniKartHaberlesme {
         ByteGidenMesaj[4] = (byte) (Motor2Direction + (Motor2SensorStop << 2) + (Motor2Duty << 3));
         ByteGidenMesaj[5] = (byte) (Motor3Direction + (Motor3SensorStop << 2) + (Motor3Duty << 3));
         ByteGidenMesaj[6] = (byte) (Motor4Direction + (Motor4SensorStop << 2) + (Motor4Duty << 3));
-        ByteGidenMesaj[7] = (byte) (ImageLedOut);
+        ByteGidenMesaj[7] = ImageLedOut;
         // Each flag here must be 0 or 1, because a larger value spills into the next flag's bit.
         ByteGidenMesaj[8] = (byte) (DaraSet + (ResetGuvenlikRolesi << 1) + (VarYokSensorSifirla << 2) + (SolUstKilit << 3) + (SagUstKilit << 4) + (SolAltKilit << 5) + (SagAltKilit << 6) + (MetalKalibre << 7));
         ByteGidenMesaj[9] = MetalKalibreOffset;
@@ -254,11 +254,11 @@ public class DiasYeniKartHaberlesme {
         switch(Yon)
         {
             case "Ileri":
-                EziciMotorDuty= (byte) 16;
+                EziciMotorDuty= 16;
                 EziciMotorDirection=1;
                 break;
             case "Geri":
-                EziciMotorDuty= (byte) 16;
+                EziciMotorDuty= 16;
                 EziciMotorDirection=2;
                 break;
             case "Dur":
@@ -621,8 +621,8 @@ public class DiasYeniKartHaberlesme {
                                 PlastikMetalAyiriciSol = (byte)((newData2[i+13] >> 4) & 0x01);
                                 PlastikMetalAyiriciSag = (byte)((newData2[i+13] >> 5) & 0x01);
 
-                                WeightValueL = (byte)(newData2[i+14]);
-                                WeightValueH = (byte)(newData2[i+15]);
+                                WeightValueL = newData2[i+14];
+                                WeightValueH = newData2[i+15];
                                 // Little-endian weight. Low 0x34 and high 0x12 give 0x1234 = 4660.
                                 GelenAgirlik = ((newData2[i+15] & 0xff) << 8) + (((newData2[i+14] & 0xff)));
 
