@@ -714,7 +714,7 @@ public class DiasMain {
 			_serialPort.setBaudRate(115200);
 	    	_serialPort.setNumDataBits(8);
 	    	_serialPort.setNumStopBits(1);
-	    	_serialPort.setParity(0);
+	    	_serialPort.setParity(SerialPort.NO_PARITY);
             _serialPort.openPort();
             if(!_serialPort.isOpen()) return false;
         

@@ -667,7 +667,7 @@ public class DiasYeniKartHaberlesme {
             serialPortYeniKart.setBaudRate(115200);
             serialPortYeniKart.setNumDataBits(8);
             serialPortYeniKart.setNumStopBits(1);
-            serialPortYeniKart.setParity(0);
+            serialPortYeniKart.setParity(SerialPort.NO_PARITY);
 
             serialPortYeniKart.openPort();
             if(serialPortYeniKart.isOpen()){
