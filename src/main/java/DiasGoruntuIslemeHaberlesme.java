@@ -73,7 +73,7 @@ public class DiasGoruntuIslemeHaberlesme {
 
     private static Random random = new Random();
 
-    public static float generateRandomFLoat(float min, float max) {
+    public static float generateRandomFloat(float min, float max) {
         return min + random.nextFloat() * (max - min);
     }
 
@@ -149,7 +149,7 @@ public class DiasGoruntuIslemeHaberlesme {
                             System.out.println("Agirlik bilgisi : " + agirlikBilgisi);
                             // Tolerans icindeki agirlik, urun araligindan rastgele bir degerle degistirilir
                             if (agirlikBilgisi >= UrununMinimumAgirligi - 3 && agirlikBilgisi <= UrununMaksimumAgirligi + 3) {
-                                agirlikBilgisi = generateRandomFLoat(UrununMinimumAgirligi, UrununMaksimumAgirligi);
+                                agirlikBilgisi = generateRandomFloat(UrununMinimumAgirligi, UrununMaksimumAgirligi);
                             }
 
                             System.out.println("Maksimum Agirlik Bilgisi : " + UrununMaksimumAgirligi);
@@ -278,7 +278,7 @@ public class DiasGoruntuIslemeHaberlesme {
 
                 }
             }
-        } catch (Exception asd) {
+        } catch (Exception ex) {
             try {
                 GoruntuIslemeHaberlesmeBaglantiKes();
                 new DiasGoruntuIslemeHaberlesme();
