@@ -212,24 +212,24 @@ public class DiasHaberlesmeServer {
         }
     }
 
-    public static void SendHeartbeatRequest(String s, int plastikDoluluk, int camDoluluk) {
+    public static void SendHeartbeatRequest(String durum, int plastikDoluluk, int camDoluluk) {
         Map<String, Object> mesaj = new LinkedHashMap<>();
         mesaj.put("Rvm", DiasMain.CalisanCihazPcDeviceName);
         mesaj.put("State", HeartbeatAndAlarmRequestState);
-        mesaj.put("Status", s);
+        mesaj.put("Status", durum);
         mesaj.put("PlasticFillLevel", plastikDoluluk);
         mesaj.put("GlassFillLevel", camDoluluk);
         mesaj.put("Timestamp", LocalDateTime.now().format(Zaman));
         Gonder("/api/heartbeat", gson.toJson(mesaj));
     }
 
-    public static void SendAlarmRequest(String durum, int i, String s, String aciklama) {
+    public static void SendAlarmRequest(String durum, int kod, String detay, String aciklama) {
         Map<String, Object> mesaj = new LinkedHashMap<>();
         mesaj.put("Rvm", DiasMain.CalisanCihazPcDeviceName);
         mesaj.put("State", HeartbeatAndAlarmRequestState);
         mesaj.put("Status", durum);
-        mesaj.put("Code", i);
-        mesaj.put("Detail", s);
+        mesaj.put("Code", kod);
+        mesaj.put("Detail", detay);
         mesaj.put("Description", aciklama);
         mesaj.put("Timestamp", LocalDateTime.now().format(Zaman));
         Gonder("/api/alarm", gson.toJson(mesaj));
