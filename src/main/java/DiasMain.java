@@ -86,7 +86,7 @@ public class DiasMain {
         MakineninAyarBilgileriniCekDatabase();
         startDiasServer();
         DiasHaberlesmeServer.HeartbeatAndAlarmRequestState=2;
-        DiasHaberlesmeServer.SendHeartbeatRequest("-", DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.PLastikCopYukseklik,"Plastik"), DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.CamCopYukseklik,"Cam"));
+        DiasHaberlesmeServer.SendHeartbeatRequest("-", DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.PlastikCopYukseklik,"Plastik"), DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.CamCopYukseklik,"Cam"));
         DiasHaberlesmeServer.HeartbeatAndAlarmRequestState=0;
         DiasHaberlesmeServer.FetchAndInsertAllProducts();
         SignatureDeneme();
@@ -116,7 +116,7 @@ public class DiasMain {
                      if(KullaniciIslemThreadCount>=600)//60 saniyede bir (600*100ms)
                      {
                          KullaniciIslemThreadCount=0;
-                         DiasHaberlesmeServer.SendHeartbeatRequest("-", DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.PLastikCopYukseklik,"Plastik"), DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.CamCopYukseklik,"Cam"));
+                         DiasHaberlesmeServer.SendHeartbeatRequest("-", DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.PlastikCopYukseklik,"Plastik"), DiasYeniKartHaberlesme.calculateDolulukOrani(DiasYeniKartHaberlesme.CamCopYukseklik,"Cam"));
                      }
                  }
                  catch (InterruptedException ignored) {}
@@ -714,7 +714,7 @@ public class DiasMain {
 			_serialPort.setBaudRate(115200);
 	    	_serialPort.setNumDataBits(8);
 	    	_serialPort.setNumStopBits(1);
-	    	_serialPort.setParity(0);
+	    	_serialPort.setParity(SerialPort.NO_PARITY);
             _serialPort.openPort();
             if(!_serialPort.isOpen()) return false;
         

@@ -26,7 +26,7 @@ public class DiasYeniKartHaberlesme {
     public static int GelenMetalDeger=0;
     public static boolean MetalMi=false;
 
-    public static int PLastikCopYukseklik=0;
+    public static int PlastikCopYukseklik=0;
     public static int MetalCopYukseklik=0;
     public static int CamCopYukseklik=0;
     public static int CamTarafindanGecenMateryalSayisi=0;
@@ -175,7 +175,7 @@ public class DiasYeniKartHaberlesme {
         ByteGidenMesaj[4] = (byte) (Motor2Direction + (Motor2SensorStop << 2) + (Motor2Duty << 3));
         ByteGidenMesaj[5] = (byte) (Motor3Direction + (Motor3SensorStop << 2) + (Motor3Duty << 3));
         ByteGidenMesaj[6] = (byte) (Motor4Direction + (Motor4SensorStop << 2) + (Motor4Duty << 3));
-        ByteGidenMesaj[7] = (byte) (ImageLedOut);
+        ByteGidenMesaj[7] = ImageLedOut;
         // Each flag here must be 0 or 1, because a larger value spills into the next flag's bit.
         ByteGidenMesaj[8] = (byte) (DaraSet + (ResetGuvenlikRolesi << 1) + (VarYokSensorSifirla << 2) + (SolUstKilit << 3) + (SagUstKilit << 4) + (SolAltKilit << 5) + (SagAltKilit << 6) + (MetalKalibre << 7));
         ByteGidenMesaj[9] = MetalKalibreOffset;
@@ -254,11 +254,11 @@ public class DiasYeniKartHaberlesme {
         switch(Yon)
         {
             case "Ileri":
-                EziciMotorDuty= (byte) 16;
+                EziciMotorDuty= 16;
                 EziciMotorDirection=1;
                 break;
             case "Geri":
-                EziciMotorDuty= (byte) 16;
+                EziciMotorDuty= 16;
                 EziciMotorDirection=2;
                 break;
             case "Dur":
@@ -317,7 +317,7 @@ public class DiasYeniKartHaberlesme {
                 // Direction 3 is overwritten with 1 before any send from this method, so only 1
                 // reaches the frame unless another thread sends in between.
                 Motor3Direction=3;
-                Thread thead=new Thread(new Runnable() {
+                Thread thread=new Thread(new Runnable() {
                     @Override
                     public void run() {
                         while (true) {
@@ -329,7 +329,7 @@ public class DiasYeniKartHaberlesme {
                         }
                     }
                 });
-                thead.start();
+                thread.start();
                 Motor3Direction=1;
                 break;
             // This blocks the caller. DogrulamaKabiniCikisVarYok is updated by the serial listener
@@ -554,7 +554,7 @@ public class DiasYeniKartHaberlesme {
                                 Distance1 = newData2[i+7];       // Mesafe sensörü 1 ADC değeri
                                 Distance2 = newData2[i+8];       // Mesafe sensörü 2 ADC değeri
                                 Distance3 = newData2[i+9];       // Mesafe sensörü 3 ADC değeri
-                                PLastikCopYukseklik=Byte.toUnsignedInt(newData2[i+7]);
+                                PlastikCopYukseklik=Byte.toUnsignedInt(newData2[i+7]);
                                 CamCopYukseklik=Byte.toUnsignedInt(newData2[i+8]);
                                 MetalCopYukseklik=Byte.toUnsignedInt(newData2[i+9]);
                                 DogrulamaKabiniGirisVarYok = (byte)(newData2[i+10] & 0x01);
@@ -621,8 +621,8 @@ public class DiasYeniKartHaberlesme {
                                 PlastikMetalAyiriciSol = (byte)((newData2[i+13] >> 4) & 0x01);
                                 PlastikMetalAyiriciSag = (byte)((newData2[i+13] >> 5) & 0x01);
 
-                                WeightValueL = (byte)(newData2[i+14]);
-                                WeightValueH = (byte)(newData2[i+15]);
+                                WeightValueL = newData2[i+14];
+                                WeightValueH = newData2[i+15];
                                 // Little-endian weight. Low 0x34 and high 0x12 give 0x1234 = 4660.
                                 GelenAgirlik = ((newData2[i+15] & 0xff) << 8) + (((newData2[i+14] & 0xff)));
 
@@ -667,7 +667,7 @@ public class DiasYeniKartHaberlesme {
             serialPortYeniKart.setBaudRate(115200);
             serialPortYeniKart.setNumDataBits(8);
             serialPortYeniKart.setNumStopBits(1);
-            serialPortYeniKart.setParity(0);
+            serialPortYeniKart.setParity(SerialPort.NO_PARITY);
 
             serialPortYeniKart.openPort();
             if(serialPortYeniKart.isOpen()){
@@ -692,7 +692,7 @@ public class DiasYeniKartHaberlesme {
         try {
             outputStream= serialPortYeniKart.getOutputStream();
             outputStream.write(mesaj);
-        } catch (Exception b1) {
+        } catch (Exception e) {
             // A failed write closes the port, and it is not reopened here.
             if (serialPortYeniKart != null) serialPortYeniKart.closePort();
         }
