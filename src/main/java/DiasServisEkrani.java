@@ -103,7 +103,7 @@ public class DiasServisEkrani extends JFrame{
     private JButton IcKapakDurdurButon;
     private JButton PlastikMetalAyiriciDurdurButton;
     private JLabel lblAcilStopButonDurum;
-    private JPanel pnl123;
+    private JPanel pnlSensorDurumlari;
     private JButton BtnReset;
     private JLabel lblUpsOutputVolt;
     private JLabel lblUpsInputVolt;
@@ -1174,7 +1174,7 @@ public class DiasServisEkrani extends JFrame{
         button32.setText("");
         panel1.add(button32, new GridConstraints(18, 2, 6, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_HORIZONTAL, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
         final JPanel panel2 = new JPanel();
-        pnl123 = panel2;
+        pnlSensorDurumlari = panel2;
         panel2.setLayout(new GridBagLayout());
         panel2.setBackground(new Color(-16777216));
         panel1.add(panel2, new GridConstraints(1, 2, 17, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_BOTH, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, null, null, null));
