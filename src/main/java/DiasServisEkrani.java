@@ -20,6 +20,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.FontUIResource;
 import javax.swing.text.StyleContext;
@@ -956,7 +957,7 @@ public class DiasServisEkrani extends JFrame{
         button7.setFocusPainted(false);
         Font button7Font = this.$$$getFont$$$(null, Font.BOLD, 22, button7.getFont());
         if (button7Font != null) button7.setFont(button7Font);
-        button7.setHorizontalTextPosition(11);
+        button7.setHorizontalTextPosition(SwingConstants.TRAILING);
         button7.setText("DURDUR");
         panel1.add(button7, new GridConstraints(3, 1, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_BOTH, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
         final JButton button8 = new JButton();
