@@ -492,7 +492,7 @@ public class DiasCopServisEkrani extends JFrame {
                         uyariEkrani.closeWarningScreen();//AÇIK DURUYORSA MESAJ KUTUSUNU KAPATIR
 
 
-                    }catch(Exception ing){
+                    }catch(Exception ex){
 
                     }
 
