@@ -20,6 +20,7 @@ import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.plaf.FontUIResource;
 import javax.swing.text.StyleContext;
@@ -103,7 +104,7 @@ public class DiasServisEkrani extends JFrame{
     private JButton IcKapakDurdurButon;
     private JButton PlastikMetalAyiriciDurdurButton;
     private JLabel lblAcilStopButonDurum;
-    private JPanel pnl123;
+    private JPanel pnlSensorDurumlari;
     private JButton BtnReset;
     private JLabel lblUpsOutputVolt;
     private JLabel lblUpsInputVolt;
@@ -956,7 +957,7 @@ public class DiasServisEkrani extends JFrame{
         button7.setFocusPainted(false);
         Font button7Font = this.$$$getFont$$$(null, Font.BOLD, 22, button7.getFont());
         if (button7Font != null) button7.setFont(button7Font);
-        button7.setHorizontalTextPosition(11);
+        button7.setHorizontalTextPosition(SwingConstants.TRAILING);
         button7.setText("DURDUR");
         panel1.add(button7, new GridConstraints(3, 1, 1, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_BOTH, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
         final JButton button8 = new JButton();
@@ -1174,7 +1175,7 @@ public class DiasServisEkrani extends JFrame{
         button32.setText("");
         panel1.add(button32, new GridConstraints(18, 2, 6, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_HORIZONTAL, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
         final JPanel panel2 = new JPanel();
-        pnl123 = panel2;
+        pnlSensorDurumlari = panel2;
         panel2.setLayout(new GridBagLayout());
         panel2.setBackground(new Color(-16777216));
         panel1.add(panel2, new GridConstraints(1, 2, 17, 1, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_BOTH, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, null, null, null));
