@@ -119,7 +119,7 @@ public class DiasServisEkrani extends JFrame{
 
 
     private volatile boolean KonveyorTestBasladiMi= false;
-    public volatile boolean boolDaraALinsinMi = false;
+    public volatile boolean boolDaraAlinsinMi = false;
     public int countDaraTimer = 0;
 
     public DiasServisEkrani() {
@@ -170,20 +170,20 @@ public class DiasServisEkrani extends JFrame{
                     }
 
 
-                    if (boolDaraALinsinMi)
+                    if (boolDaraAlinsinMi)
                     {
                         if (countDaraTimer >= 0) {
                             countDaraTimer++;
                             if (DiasYeniKartHaberlesme.GelenAgirlik == 0) {
                                 countDaraTimer = 0;
-                                boolDaraALinsinMi = false;
+                                boolDaraAlinsinMi = false;
                                 DiasYeniKartHaberlesme.DaraSet = 0;
 
                             }
 
                             if (countDaraTimer > 5)
                             {
-                                boolDaraALinsinMi = false;
+                                boolDaraAlinsinMi = false;
                                 DiasYeniKartHaberlesme.DaraSet = 0;
                                 countDaraTimer = 0;
                             }
@@ -397,7 +397,7 @@ public class DiasServisEkrani extends JFrame{
         });
         AgirlikKalibrasyonButon.addActionListener(e -> {
 
-            boolDaraALinsinMi= true;
+            boolDaraAlinsinMi= true;
             DiasYeniKartHaberlesme.DaraSet = 1;
             DiasYeniKartHaberlesme.MetalKalibre = 1;
 

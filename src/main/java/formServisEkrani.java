@@ -33,7 +33,7 @@ public class formServisEkrani extends JFrame {
     Timer myTimer;
     private int TimerPeriod = 250;
     private static final int ArkaKonveyorHiz = 90;
-    private boolean boolDaraALinsinMi = false;
+    private boolean boolDaraAlinsinMi = false;
     private int countDaraTimer = 0;
 
     public formServisEkrani() {
@@ -52,10 +52,10 @@ public class formServisEkrani extends JFrame {
                     if (YeniKartHaberlesme.serialPortYeniKart.isOpen()) {
                         YeniKartHaberlesme.MotorGidenHareketKomutDizisi();
                         // The tare bit is cleared once the weight reads 0 or after 5 ticks.
-                        if (boolDaraALinsinMi) {
+                        if (boolDaraAlinsinMi) {
                             countDaraTimer++;
                             if (YeniKartHaberlesme.GelenAgirlik == 0 || countDaraTimer > 5) {
-                                boolDaraALinsinMi = false;
+                                boolDaraAlinsinMi = false;
                                 countDaraTimer = 0;
                                 YeniKartHaberlesme.DARA = 0;
                             }
@@ -165,7 +165,7 @@ public class formServisEkrani extends JFrame {
         Buton(panel, "AĞIRLIK-METAL KALİBRASYON", 7, 2, () -> {
             YeniKartHaberlesme.AgirlikVeMetalKalibrasyonAl();
             countDaraTimer = 0;
-            boolDaraALinsinMi = true;
+            boolDaraAlinsinMi = true;
         });
         Buton(panel, "ANASAYFA", 12, 2, this::AnasayfayaDon);
 
