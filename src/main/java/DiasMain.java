@@ -212,7 +212,7 @@ public class DiasMain {
 
             }
     }
-    private static void RarDosyasiAYiklama()
+    private static void RarDosyasiAyiklama()
     {
         // RAR dosyasının ve çıkarılacak klasörün yollarını belirleyin
         String rarFilePath = "/home/gds/Masaüstü/a1a1/Debug.rar"; // RAR dosyasının yolu

@@ -709,7 +709,7 @@ public class formAnaSayfa {
 
 
 
-    private static void RarDosyasiAYiklama() {
+    private static void RarDosyasiAyiklama() {
 
         String rarFilePath = "/home/gds/Masaüstü/a1a1/Debug.rar";
         String destinationFolderPath = "/home/gds/Masaüstü/a1a1/";
