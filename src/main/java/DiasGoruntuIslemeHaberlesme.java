@@ -169,7 +169,7 @@ public class DiasGoruntuIslemeHaberlesme {
                                         } else {
                                             System.out.println("onaylandı");
                                             // onayla
-                                            PlastikMetalTafinaGonder();
+                                            PlastikMetalTarafinaGonder();
                                             DiasMain.PlastikMetalArkaSensor(_pythonBaseModel, DiasBarkodBilgisi, imageBytes, "Plastik");
 
                                         }
@@ -201,7 +201,7 @@ public class DiasGoruntuIslemeHaberlesme {
 
                                         if ((MetalAlgilandi && DiasMain.isMetalSensoruAcikMi) || (!DiasMain.isMetalSensoruAcikMi)) {
                                             System.out.println("onaylandi");
-                                            PlastikMetalTafinaGonder();
+                                            PlastikMetalTarafinaGonder();
                                             DiasMain.PlastikMetalArkaSensor(_pythonBaseModel, DiasBarkodBilgisi, imageBytes, "Metal");
 
                                         } else {
@@ -322,7 +322,7 @@ public class DiasGoruntuIslemeHaberlesme {
         DiasHaberlesmeServer.SendAcceptPackageResult(image, GoruntuIslemeGelenGenislik, GoruntuIslemeGelenYukseklik, Result, BinId);
     }
 
-    private static void PlastikMetalTafinaGonder() {
+    private static void PlastikMetalTarafinaGonder() {
         DiasYeniKartHaberlesme.PlastikMetalAyiriciMotorKontrol("Plastik");
         DiasYeniKartHaberlesme.KapakMotorKontrol("Ac");
         DiasYeniKartHaberlesme.ArkaKonveyorMotorKontrol("PlastikMetal", DiasMain.ArkaKonveyorHiz);

@@ -210,7 +210,7 @@ public class GoruntuIslemeHaberlesme {
                                         }
                                         else {
                                             formGirisBasarili.PanelDurumBilgisi = true;
-                                            PlastikMetalTafinaGonder();
+                                            PlastikMetalTarafinaGonder();
                                             YeniKartHaberlesme.MotorGidenHareketKomutDizisi();
                                             formGirisBasarili.PlastikMetalArkaSensor(_pythonBaseModel, formGirisBasarili._arananSiseOzellikleri.getBarkod(), imageBytes, "Plastik");
                                             strBilgilendirmeGoruntuIsleme = "ŞİŞENİZİ ATINIZ";
@@ -222,7 +222,7 @@ public class GoruntuIslemeHaberlesme {
                                         // sensor is off.
                                         if ((MetalAlgilandi && formGirisBasarili.isMetalSensoruAcikMi) || !formGirisBasarili.isMetalSensoruAcikMi) {
                                             formGirisBasarili.PanelDurumBilgisi = true;
-                                            PlastikMetalTafinaGonder();
+                                            PlastikMetalTarafinaGonder();
                                             strBilgilendirmeGoruntuIsleme = "ŞİŞENİZİ ATINIZ";
                                             formGirisBasarili.PlastikMetalArkaSensor(_pythonBaseModel, formGirisBasarili._arananSiseOzellikleri.getBarkod(), imageBytes, "Metal");
                                         }
@@ -413,7 +413,7 @@ public class GoruntuIslemeHaberlesme {
      * Rear conveyor is set first, then the light and front conveyor. CamTarafinaGonder uses the
      * reverse order.
      */
-    private static void PlastikMetalTafinaGonder() {
+    private static void PlastikMetalTarafinaGonder() {
         YeniKartHaberlesme.ArkaKonveyorMotorKontrol("PlastikMetal", ArkaKonveyorHiz);
         YeniKartHaberlesme.UyariLambasiRenkKontrol("Yesil");
         YeniKartHaberlesme.OnKonveyorMotorKontrol("Ileri", formAnaSayfa.OnKonveyorHizDatabase);

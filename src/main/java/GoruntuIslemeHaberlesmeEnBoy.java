@@ -248,7 +248,7 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                                             break;
                                         }
                                         formGirisBasarili.PanelDurumBilgisi = true;
-                                        PlastikMetalTafinaGonder();
+                                        PlastikMetalTarafinaGonder();
                                         YeniKartHaberlesme.MotorGidenHareketKomutDizisi();
                                         formGirisBasarili.PlastikMetalArkaSensor(_pythonBaseModel, formGirisBasarili._arananSiseOzellikleri.getBarkod(), imageBytes, "Plastik");
                                         strBilgilendirmeGoruntuIsleme = "ŞİŞENİZİ ATINIZ";
@@ -258,7 +258,7 @@ public class GoruntuIslemeHaberlesmeEnBoy {
                                         // metal sensor is switched off.
                                         if ((MetalAlgilandi && formGirisBasarili.isMetalSensoruAcikMi) || !formGirisBasarili.isMetalSensoruAcikMi) {
                                             formGirisBasarili.PanelDurumBilgisi = true;
-                                            PlastikMetalTafinaGonder();
+                                            PlastikMetalTarafinaGonder();
 
                                             strBilgilendirmeGoruntuIsleme = "ŞİŞENİZİ ATINIZ";
                                             formGirisBasarili.PlastikMetalArkaSensor(_pythonBaseModel, formGirisBasarili._arananSiseOzellikleri.getBarkod(), imageBytes, "Metal");
@@ -395,7 +395,7 @@ public class GoruntuIslemeHaberlesmeEnBoy {
     }
 
 
-    private static void PlastikMetalTafinaGonder() {
+    private static void PlastikMetalTarafinaGonder() {
         YeniKartHaberlesme.ArkaKonveyorMotorKontrol("PlastikMetal", ArkaKonveyorHiz);
         YeniKartHaberlesme.UyariLambasiRenkKontrol("Yesil");
         YeniKartHaberlesme.OnKonveyorMotorKontrol("Ileri", formAnaSayfa.OnKonveyorHizDatabase);
