@@ -388,7 +388,7 @@ public class DiasMain {
                 }
                 catch (InterruptedException e) {}
             }
-            DiasYeniKartHaberlesme.PLastikMetalTarafindanGecenMateryalSayisi=plastiksensorsayi-1;
+            DiasYeniKartHaberlesme.PlastikMetalTarafindanGecenMateryalSayisi=plastiksensorsayi-1;
             boolsorguhazir=true;
 
             while(!cisimalgilandi)
@@ -407,7 +407,7 @@ public class DiasMain {
                 }
                 else
                     {
-                        if (DiasYeniKartHaberlesme.PLastikMetalTarafindanGecenMateryalSayisi < plastiksensorsayi)
+                        if (DiasYeniKartHaberlesme.PlastikMetalTarafindanGecenMateryalSayisi < plastiksensorsayi)
                         {
                             count++;
                             boolArkaSensorDurumlariSiraylaSorma=false;

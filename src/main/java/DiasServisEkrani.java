@@ -559,7 +559,7 @@ public class DiasServisEkrani extends JFrame{
             lblKapakVarYokSensoru.setText("-") ;
         }
 
-        if(DiasYeniKartHaberlesme.PLastikMetalSayiciVarYok == 1)
+        if(DiasYeniKartHaberlesme.PlastikMetalSayiciVarYok == 1)
         {
             lblPlastikMetalVarYokSensoru.setText("Algılandı") ;
         }

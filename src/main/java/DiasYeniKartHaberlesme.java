@@ -30,7 +30,7 @@ public class DiasYeniKartHaberlesme {
     public static int MetalCopYukseklik=0;
     public static int CamCopYukseklik=0;
     public static int CamTarafindanGecenMateryalSayisi=0;
-    public static int PLastikMetalTarafindanGecenMateryalSayisi=0;
+    public static int PlastikMetalTarafindanGecenMateryalSayisi=0;
 
     public static byte OldPlastikMetalSayici=0;
     public static byte OldCamSayici=0;
@@ -96,7 +96,7 @@ public class DiasYeniKartHaberlesme {
 
     public static byte DogrulamaKabiniGirisVarYok = 0;
     public static byte DogrulamaKabiniCikisVarYok = 0;
-    public static byte PLastikMetalSayiciVarYok = 0;
+    public static byte PlastikMetalSayiciVarYok = 0;
     public static byte CamSayiciVarYok = 0;
     public static byte CopKovasi1VarYok = 0;
     public static byte CopKovasi1Full = 0;
@@ -559,7 +559,7 @@ public class DiasYeniKartHaberlesme {
                                 MetalCopYukseklik=Byte.toUnsignedInt(newData2[i+9]);
                                 DogrulamaKabiniGirisVarYok = (byte)(newData2[i+10] & 0x01);
                                 DogrulamaKabiniCikisVarYok = (byte)((newData2[i+10] >> 1) & 0x01);
-                                PLastikMetalSayiciVarYok = (byte)((newData2[i+10] >> 2) & 0x01);
+                                PlastikMetalSayiciVarYok = (byte)((newData2[i+10] >> 2) & 0x01);
                                 CamSayiciVarYok = (byte)((newData2[i+10] >> 3) & 0x01);
                                 CopKovasi1VarYok = (byte)((newData2[i+10] >> 4) & 0x01);
                                 CopKovasi1Full = (byte)((newData2[i+10] >> 5) & 0x01);
@@ -568,15 +568,15 @@ public class DiasYeniKartHaberlesme {
 
                                 // Counts only 0-to-1 edges of the counter sensor. The previous
                                 // state starts at 0, so a first frame showing 1 is counted.
-                                if((OldPlastikMetalSayici!=PLastikMetalSayiciVarYok)&(PLastikMetalSayiciVarYok==1))
+                                if((OldPlastikMetalSayici!=PlastikMetalSayiciVarYok)&(PlastikMetalSayiciVarYok==1))
                                 {
-                                    PLastikMetalTarafindanGecenMateryalSayisi++;
+                                    PlastikMetalTarafindanGecenMateryalSayisi++;
                                 }
                                 if((OldCamSayici!=CamSayiciVarYok)&(CamSayiciVarYok==1))
                                 {
                                     CamTarafindanGecenMateryalSayisi++;
                                 }
-                                OldPlastikMetalSayici=PLastikMetalSayiciVarYok;
+                                OldPlastikMetalSayici=PlastikMetalSayiciVarYok;
                                 OldCamSayici=CamSayiciVarYok;
 
                                 CopKovasi3VarYok = (byte)(newData2[i+11] & 0x01);

@@ -39,7 +39,7 @@ public class YeniKartHaberlesme {
     public static int CamCopYukseklik = 0;
     public static float Gelen12VoltDeger = 0;
     public static int CamTarafindanGecenMateryalSayisi = 0;
-    public static int PLastikMetalTarafindanGecenMateryalSayisi = 0;
+    public static int PlastikMetalTarafindanGecenMateryalSayisi = 0;
     public static byte OldPlastikMetalSayici = 0;
     public static byte OldCamSayici = 0;
 
@@ -129,7 +129,7 @@ public class YeniKartHaberlesme {
     public static byte Gelen_GIRIS_12V_MSB = 0;
     public static byte DogrulamaKabiniGirisVarYok = 0;
     public static byte DogrulamaKabiniCikisVarYok = 0;
-    public static byte PLastikMetalSayiciVarYok = 0;
+    public static byte PlastikMetalSayiciVarYok = 0;
     public static byte CamSayiciVarYok = 0;
     public static byte Gelen_EZICI_FAULT = 0;
     public static byte Gelen_DOGRULAMA_KART_DATA_READY = 0;
@@ -614,14 +614,14 @@ public class YeniKartHaberlesme {
                                     OnKonveyorMotorKontrol("Dur", 0);
                                 }
                                 DogrulamaKabiniCikisVarYok = (byte) ((newData2[i + 6] >> 1) & 0x01);
-                                PLastikMetalSayiciVarYok = (byte) ((newData2[i + 6] >> 2) & 0x01);
+                                PlastikMetalSayiciVarYok = (byte) ((newData2[i + 6] >> 2) & 0x01);
                                 CamSayiciVarYok = (byte) ((newData2[i + 6] >> 3) & 0x01);
 
                                 // Only rising edges are counted. A counter increases when its
                                 // sensor bit changes from 0 to 1, not while it stays at 1.
-                                if (OldPlastikMetalSayici != PLastikMetalSayiciVarYok) {
-                                    if (PLastikMetalSayiciVarYok == 1)
-                                        PLastikMetalTarafindanGecenMateryalSayisi++;
+                                if (OldPlastikMetalSayici != PlastikMetalSayiciVarYok) {
+                                    if (PlastikMetalSayiciVarYok == 1)
+                                        PlastikMetalTarafindanGecenMateryalSayisi++;
                                 }
 
                                 if (OldCamSayici != CamSayiciVarYok) {
@@ -631,7 +631,7 @@ public class YeniKartHaberlesme {
 
                                 // The previous states must be stored after the comparisons above,
                                 // or every edge would be missed.
-                                OldPlastikMetalSayici = PLastikMetalSayiciVarYok;
+                                OldPlastikMetalSayici = PlastikMetalSayiciVarYok;
                                 OldCamSayici = CamSayiciVarYok;
                                 Gelen_EZICI_FAULT = (byte) ((newData2[i + 6] >> 4) & 0x01);
                                 Gelen_DOGRULAMA_KART_DATA_READY = (byte) ((newData2[i + 6] >> 5) & 0x01);

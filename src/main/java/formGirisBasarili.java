@@ -107,7 +107,7 @@ public class formGirisBasarili extends JFrame {
         // Resets the board's passed-bottle counters so the comparisons in the back-sensor workers
         // start from zero for this session.
         YeniKartHaberlesme.DARA = 0;
-        YeniKartHaberlesme.PLastikMetalTarafindanGecenMateryalSayisi = 0;
+        YeniKartHaberlesme.PlastikMetalTarafindanGecenMateryalSayisi = 0;
         YeniKartHaberlesme.CamTarafindanGecenMateryalSayisi = 0;
         GoruntuIslemeHaberlesme.sendMessage("KullaniciGeldi", "");
         GoruntuIslemeHaberlesme.strBilgilendirmeGoruntuIsleme = "ŞİŞENİZİ ATINIZ";
@@ -366,7 +366,7 @@ public class formGirisBasarili extends JFrame {
                 // a bottle is credited once that count reaches this side's queue length, which was
                 // incremented just before the worker started. So the first bottle needs a count of
                 // at least 1, the second at least 2, and so on.
-                if (formGirisBasariliAcik && YeniKartHaberlesme.PLastikMetalTarafindanGecenMateryalSayisi >= plastiksensorsayi) {
+                if (formGirisBasariliAcik && YeniKartHaberlesme.PlastikMetalTarafindanGecenMateryalSayisi >= plastiksensorsayi) {
                         PhotoAndBarkodNo photoAndBarkodNo = new PhotoAndBarkodNo();
                         _kullaniciIslemBilgileri.getPhotosAndBarkodNo().add(photoAndBarkodNo);
                         photoAndBarkodNo.setBarkodNo(strBarkodNo);

@@ -76,7 +76,7 @@ public class formServisEkrani extends JFrame {
         lblMetal.setText(String.valueOf(YeniKartHaberlesme.GelenMetalDeger));
         lblGirisSensoru.setText(YeniKartHaberlesme.DogrulamaKabiniGirisVarYok == 1 ? "Algılandı" : "-");
         lblCikisSensoru.setText(YeniKartHaberlesme.DogrulamaKabiniCikisVarYok == 1 ? "Algılandı" : "-");
-        lblPlastikMetalSayici.setText(YeniKartHaberlesme.PLastikMetalSayiciVarYok == 1 ? "Algılandı" : "-");
+        lblPlastikMetalSayici.setText(YeniKartHaberlesme.PlastikMetalSayiciVarYok == 1 ? "Algılandı" : "-");
         lblCamSayici.setText(YeniKartHaberlesme.CamSayiciVarYok == 1 ? "Algılandı" : "-");
         lblPlastikMetalCopYukseklik.setText(String.valueOf(YeniKartHaberlesme.PlastikMetalCopYukseklik));
         lblCamCopYukseklik.setText(String.valueOf(YeniKartHaberlesme.CamCopYukseklik));
