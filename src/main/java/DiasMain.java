@@ -747,8 +747,8 @@ public class DiasMain {
             	dataBuffer="";
             	 try 
             	 {
-                	 byte[] newData2 = Event.getReceivedData();
-                     for (byte b : newData2) 
+                	 byte[] newData = Event.getReceivedData();
+                     for (byte b : newData) 
                      {
                          char ch = (char) b;
                          dataBuffer += ch;

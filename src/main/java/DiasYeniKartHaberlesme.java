@@ -524,47 +524,47 @@ public class DiasYeniKartHaberlesme {
                     // them. The watcher thread only checks that something arrived.
                     MesajGeldiMi = true;
                     byte[] okunan = event.getReceivedData();
-                    byte[] newData2 = Arrays.copyOf(GelenYarimMesaj, GelenYarimMesaj.length + okunan.length);
-                    System.arraycopy(okunan, 0, newData2, GelenYarimMesaj.length, okunan.length);
+                    byte[] newData = Arrays.copyOf(GelenYarimMesaj, GelenYarimMesaj.length + okunan.length);
+                    System.arraycopy(okunan, 0, newData, GelenYarimMesaj.length, okunan.length);
                     GelenYarimMesaj = new byte[0];
-                    for(int i=0;i<newData2.length;i++)
+                    for(int i=0;i<newData.length;i++)
                     {
                         // A start byte with fewer than 19 bytes after it is kept and scanned again
                         // with the next read, so a frame that comes in two reads is still decoded.
-                        if((newData2[i]==GelenMesajStart) && (newData2.length-i<Gelen_DATA_SIZE)) {
-                            GelenYarimMesaj = Arrays.copyOfRange(newData2, i, newData2.length);
+                        if((newData[i]==GelenMesajStart) && (newData.length-i<Gelen_DATA_SIZE)) {
+                            GelenYarimMesaj = Arrays.copyOfRange(newData, i, newData.length);
                             break;
                         }
-                        if((newData2[i]==GelenMesajStart) && (newData2[(i+1)]==Gelen_MSJ_ID) && (newData2[(i+2)]==Gelen_DATA_SIZE)) {
+                        if((newData[i]==GelenMesajStart) && (newData[(i+1)]==Gelen_MSJ_ID) && (newData[(i+2)]==Gelen_DATA_SIZE)) {
                             byte CRC= 0;
                             // As with sending, the checksum spans DATA_SIZE-2 = 17 bytes from the
                             // start byte. It is compared with the byte at i+18, and i+17 is not
                             // part of it.
-                            CRC=CRCHESAPLA(newData2,Gelen_DATA_SIZE-2,i);
-                            if(newData2[i+18]==CRC)
+                            CRC=CRCHESAPLA(newData,Gelen_DATA_SIZE-2,i);
+                            if(newData[i+18]==CRC)
                             {
-                                Motor1Speed=(byte)(newData2[i+3] & 0x3F);
-                                Motor1Fault=(byte)((newData2[i+3] & 0xFF) >> 6);
-                                Motor2Speed=(byte)(newData2[i+4] & 0x3F);
-                                Motor2Fault=(byte)((newData2[i+4] & 0xFF) >> 6);
-                                Motor3Speed=(byte)(newData2[i+5] & 0x3F);
-                                Motor3Fault=(byte)((newData2[i+5] & 0xFF) >> 6);
-                                Motor4Speed=(byte)(newData2[i+6] & 0x3F);
-                                Motor4Fault=(byte)((newData2[i+6] & 0xFF) >> 6);
-                                Distance1 = newData2[i+7];       // Mesafe sensörü 1 ADC değeri
-                                Distance2 = newData2[i+8];       // Mesafe sensörü 2 ADC değeri
-                                Distance3 = newData2[i+9];       // Mesafe sensörü 3 ADC değeri
-                                PlastikCopYukseklik=Byte.toUnsignedInt(newData2[i+7]);
-                                CamCopYukseklik=Byte.toUnsignedInt(newData2[i+8]);
-                                MetalCopYukseklik=Byte.toUnsignedInt(newData2[i+9]);
-                                DogrulamaKabiniGirisVarYok = (byte)(newData2[i+10] & 0x01);
-                                DogrulamaKabiniCikisVarYok = (byte)((newData2[i+10] >> 1) & 0x01);
-                                PlastikMetalSayiciVarYok = (byte)((newData2[i+10] >> 2) & 0x01);
-                                CamSayiciVarYok = (byte)((newData2[i+10] >> 3) & 0x01);
-                                CopKovasi1VarYok = (byte)((newData2[i+10] >> 4) & 0x01);
-                                CopKovasi1Full = (byte)((newData2[i+10] >> 5) & 0x01);
-                                CopKovasi2VarYok = (byte)((newData2[i+10] >> 6) & 0x01);
-                                CopKovasi2Full = (byte)((newData2[i+10] >> 7) & 0x01);
+                                Motor1Speed=(byte)(newData[i+3] & 0x3F);
+                                Motor1Fault=(byte)((newData[i+3] & 0xFF) >> 6);
+                                Motor2Speed=(byte)(newData[i+4] & 0x3F);
+                                Motor2Fault=(byte)((newData[i+4] & 0xFF) >> 6);
+                                Motor3Speed=(byte)(newData[i+5] & 0x3F);
+                                Motor3Fault=(byte)((newData[i+5] & 0xFF) >> 6);
+                                Motor4Speed=(byte)(newData[i+6] & 0x3F);
+                                Motor4Fault=(byte)((newData[i+6] & 0xFF) >> 6);
+                                Distance1 = newData[i+7];       // Mesafe sensörü 1 ADC değeri
+                                Distance2 = newData[i+8];       // Mesafe sensörü 2 ADC değeri
+                                Distance3 = newData[i+9];       // Mesafe sensörü 3 ADC değeri
+                                PlastikCopYukseklik=Byte.toUnsignedInt(newData[i+7]);
+                                CamCopYukseklik=Byte.toUnsignedInt(newData[i+8]);
+                                MetalCopYukseklik=Byte.toUnsignedInt(newData[i+9]);
+                                DogrulamaKabiniGirisVarYok = (byte)(newData[i+10] & 0x01);
+                                DogrulamaKabiniCikisVarYok = (byte)((newData[i+10] >> 1) & 0x01);
+                                PlastikMetalSayiciVarYok = (byte)((newData[i+10] >> 2) & 0x01);
+                                CamSayiciVarYok = (byte)((newData[i+10] >> 3) & 0x01);
+                                CopKovasi1VarYok = (byte)((newData[i+10] >> 4) & 0x01);
+                                CopKovasi1Full = (byte)((newData[i+10] >> 5) & 0x01);
+                                CopKovasi2VarYok = (byte)((newData[i+10] >> 6) & 0x01);
+                                CopKovasi2Full = (byte)((newData[i+10] >> 7) & 0x01);
 
                                 // Counts only 0-to-1 edges of the counter sensor. The previous
                                 // state starts at 0, so a first frame showing 1 is counted.
@@ -579,12 +579,12 @@ public class DiasYeniKartHaberlesme {
                                 OldPlastikMetalSayici=PlastikMetalSayiciVarYok;
                                 OldCamSayici=CamSayiciVarYok;
 
-                                CopKovasi3VarYok = (byte)(newData2[i+11] & 0x01);
-                                CopKovasi3Full = (byte)((newData2[i+11] >> 1) & 0x01);
+                                CopKovasi3VarYok = (byte)(newData[i+11] & 0x01);
+                                CopKovasi3Full = (byte)((newData[i+11] >> 1) & 0x01);
                                 // Only the latest state is stored here. The emergency stop itself
                                 // is acted on in the next outgoing command call.
-                                AcilStop1 = (byte)((newData2[i+11] >> 2) & 0x01);
-                                Sebeke1VarYok = (byte)((newData2[i+11] >> 3) & 0x01);
+                                AcilStop1 = (byte)((newData[i+11] >> 2) & 0x01);
+                                Sebeke1VarYok = (byte)((newData[i+11] >> 3) & 0x01);
 
                                 // Şebeke kesildiyse UPS'i kapat
                                 if(Sebeke1VarYok==0 & SebekeButonunaBasildiMi==false & DiasMain.KullaniciQrOkunsunMu)
@@ -596,37 +596,37 @@ public class DiasYeniKartHaberlesme {
                                     SebekeButonunaBasildiMi=false;
                                 }
 
-                                Sebeke2VarYok = (byte)((newData2[i+11] >> 4) & 0x01);
-                                Metal1Sensor = (byte)((newData2[i+11] >> 5) & 0x01);
+                                Sebeke2VarYok = (byte)((newData[i+11] >> 4) & 0x01);
+                                Metal1Sensor = (byte)((newData[i+11] >> 5) & 0x01);
                                 // MetalMi is only ever set to true; nothing in this class sets it
                                 // back to false.
                                 if(Metal1Sensor==1)
                                 {
                                     MetalMi=true;
                                 }
-                                SolKapiUstKilit = (byte)(newData2[i+12] & 0x01);
-                                SolKapiAltKilit = (byte)((newData2[i+12] >> 1) & 0x01);
-                                SagKapiUstKilit = (byte)((newData2[i+12] >> 2) & 0x01);
-                                SagKapiAltKilit = (byte)((newData2[i+12] >> 3) & 0x01);
-                                SolKapiUstEnduktif = (byte)((newData2[i+12] >> 4) & 0x01);
-                                SolKapiAltEnduktif = (byte)((newData2[i+12] >> 5) & 0x01);
-                                SagKapiUstEnduktif = (byte)((newData2[i+12] >> 6) & 0x01);
-                                SagKapiAltEnduktif = (byte)((newData2[i+12] >> 7) & 0x01);
+                                SolKapiUstKilit = (byte)(newData[i+12] & 0x01);
+                                SolKapiAltKilit = (byte)((newData[i+12] >> 1) & 0x01);
+                                SagKapiUstKilit = (byte)((newData[i+12] >> 2) & 0x01);
+                                SagKapiAltKilit = (byte)((newData[i+12] >> 3) & 0x01);
+                                SolKapiUstEnduktif = (byte)((newData[i+12] >> 4) & 0x01);
+                                SolKapiAltEnduktif = (byte)((newData[i+12] >> 5) & 0x01);
+                                SagKapiUstEnduktif = (byte)((newData[i+12] >> 6) & 0x01);
+                                SagKapiAltEnduktif = (byte)((newData[i+12] >> 7) & 0x01);
 
-                                ServiceKapiKilit = (byte)(newData2[i+13] & 0x01);
-                                ServiceKapiEnduktif = (byte)((newData2[i+13] >> 1) & 0x01);
-                                DogrulamaKabiniKapakAcik = (byte)((newData2[i+13] >> 2) & 0x01);
-                                DogrulamaKabiniKapakKapali = (byte)((newData2[i+13] >> 3) & 0x01);
+                                ServiceKapiKilit = (byte)(newData[i+13] & 0x01);
+                                ServiceKapiEnduktif = (byte)((newData[i+13] >> 1) & 0x01);
+                                DogrulamaKabiniKapakAcik = (byte)((newData[i+13] >> 2) & 0x01);
+                                DogrulamaKabiniKapakKapali = (byte)((newData[i+13] >> 3) & 0x01);
 
-                                PlastikMetalAyiriciSol = (byte)((newData2[i+13] >> 4) & 0x01);
-                                PlastikMetalAyiriciSag = (byte)((newData2[i+13] >> 5) & 0x01);
+                                PlastikMetalAyiriciSol = (byte)((newData[i+13] >> 4) & 0x01);
+                                PlastikMetalAyiriciSag = (byte)((newData[i+13] >> 5) & 0x01);
 
-                                WeightValueL = newData2[i+14];
-                                WeightValueH = newData2[i+15];
+                                WeightValueL = newData[i+14];
+                                WeightValueH = newData[i+15];
                                 // Little-endian weight. Low 0x34 and high 0x12 give 0x1234 = 4660.
-                                GelenAgirlik = ((newData2[i+15] & 0xff) << 8) + (((newData2[i+14] & 0xff)));
+                                GelenAgirlik = ((newData[i+15] & 0xff) << 8) + (((newData[i+14] & 0xff)));
 
-                                MetalAdcDegeri=newData2[i+16];
+                                MetalAdcDegeri=newData[i+16];
                                 GelenMetalDeger=Byte.toUnsignedInt(MetalAdcDegeri)*3;
                             }
                         }

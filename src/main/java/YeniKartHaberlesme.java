@@ -565,47 +565,47 @@ public class YeniKartHaberlesme {
                 // after an exception.
                 boolSerialPortMesajGeldiMi = true;
                 try {
-                    byte[] newData2 = serialPortEvent.getReceivedData();
+                    byte[] newData = serialPortEvent.getReceivedData();
                     // A frame cut at the end of the previous chunk is completed with this one.
                     if (GelenKalan.length > 0) {
-                        byte[] birlesik = Arrays.copyOf(GelenKalan, GelenKalan.length + newData2.length);
-                        System.arraycopy(newData2, 0, birlesik, GelenKalan.length, newData2.length);
-                        newData2 = birlesik;
+                        byte[] birlesik = Arrays.copyOf(GelenKalan, GelenKalan.length + newData.length);
+                        System.arraycopy(newData, 0, birlesik, GelenKalan.length, newData.length);
+                        newData = birlesik;
                         GelenKalan = new byte[0];
                     }
 
                     // Scan the received bytes for a framed message and parse the first one with a valid checksum
-                    for (int i = 0; i < newData2.length; i++) {
+                    for (int i = 0; i < newData.length; i++) {
                         // A start byte too close to the end for a whole 31-byte frame is kept, with the
                         // bytes after it, for the next chunk.
-                        if (newData2[i] == GelenMesajStart && i + 30 >= newData2.length) {
-                            GelenKalan = Arrays.copyOfRange(newData2, i, newData2.length);
+                        if (newData[i] == GelenMesajStart && i + 30 >= newData.length) {
+                            GelenKalan = Arrays.copyOfRange(newData, i, newData.length);
                             break;
                         }
                         // A valid incoming frame is 31 bytes long. Relative to i it holds the
                         // start byte, message id 2, length 31 and the card id, then the payload at
                         // offsets 4..28, the checksum at 29 and the stop byte at 30.
-                        if ((newData2[i] == GelenMesajStart) &&
-                                (newData2[i + 1] == Gelen_MSJ_ID) &&
-                                (newData2[i + 2] == 31) &&
-                                (newData2[i + 3] == NerimanKartId) &&
-                                (newData2[i + 30] == GelenMesajStop)) {
+                        if ((newData[i] == GelenMesajStart) &&
+                                (newData[i + 1] == Gelen_MSJ_ID) &&
+                                (newData[i + 2] == 31) &&
+                                (newData[i + 3] == NerimanKartId) &&
+                                (newData[i + 30] == GelenMesajStop)) {
 
                             // The checksum covers offsets 0..28, header included, so a corrupted
                             // header byte also fails the comparison below.
-                            byte CRC = CRCHESAPLA(newData2, 29, i);
+                            byte CRC = CRCHESAPLA(newData, 29, i);
 
-                            if (newData2[i + 29] == CRC) {
+                            if (newData[i + 29] == CRC) {
 
-                                Gelen_GIRIS_12V_LSB = newData2[i + 4];
-                                Gelen_GIRIS_12V_MSB = newData2[i + 5];
+                                Gelen_GIRIS_12V_LSB = newData[i + 4];
+                                Gelen_GIRIS_12V_MSB = newData[i + 5];
 
                                 // Only the LSB is masked, because without 0xFF a byte above 0x7F
                                 // would sign-extend and subtract. MSB 0x00 with LSB 0x7D gives
                                 // 125, which reads as 12.5 V.
                                 Gelen12VoltDeger = ((Gelen_GIRIS_12V_MSB << 8) + (Gelen_GIRIS_12V_LSB & 0x00ff)) / 10.0f;
 
-                                DogrulamaKabiniGirisVarYok = (byte) (newData2[i + 6] & 0x01);
+                                DogrulamaKabiniGirisVarYok = (byte) (newData[i + 6] & 0x01);
                                 // This is a one-shot stop. The flag is cleared here, so the front
                                 // conveyor is stopped only once per arming, on the first frame
                                 // that reports the entry sensor.
@@ -613,9 +613,9 @@ public class YeniKartHaberlesme {
                                     boolOnKonveyorSensordeDurdurma = false;
                                     OnKonveyorMotorKontrol("Dur", 0);
                                 }
-                                DogrulamaKabiniCikisVarYok = (byte) ((newData2[i + 6] >> 1) & 0x01);
-                                PlastikMetalSayiciVarYok = (byte) ((newData2[i + 6] >> 2) & 0x01);
-                                CamSayiciVarYok = (byte) ((newData2[i + 6] >> 3) & 0x01);
+                                DogrulamaKabiniCikisVarYok = (byte) ((newData[i + 6] >> 1) & 0x01);
+                                PlastikMetalSayiciVarYok = (byte) ((newData[i + 6] >> 2) & 0x01);
+                                CamSayiciVarYok = (byte) ((newData[i + 6] >> 3) & 0x01);
 
                                 // Only rising edges are counted. A counter increases when its
                                 // sensor bit changes from 0 to 1, not while it stays at 1.
@@ -633,10 +633,10 @@ public class YeniKartHaberlesme {
                                 // or every edge would be missed.
                                 OldPlastikMetalSayici = PlastikMetalSayiciVarYok;
                                 OldCamSayici = CamSayiciVarYok;
-                                Gelen_EZICI_FAULT = (byte) ((newData2[i + 6] >> 4) & 0x01);
-                                Gelen_DOGRULAMA_KART_DATA_READY = (byte) ((newData2[i + 6] >> 5) & 0x01);
-                                Gelen_MOTOR_KART_DATA_READY = (byte) ((newData2[i + 6] >> 6) & 0x01);
-                                Gelen_DISTANCE_KART_DATA_READY = (byte) ((newData2[i + 6] >> 7) & 0x01);
+                                Gelen_EZICI_FAULT = (byte) ((newData[i + 6] >> 4) & 0x01);
+                                Gelen_DOGRULAMA_KART_DATA_READY = (byte) ((newData[i + 6] >> 5) & 0x01);
+                                Gelen_MOTOR_KART_DATA_READY = (byte) ((newData[i + 6] >> 6) & 0x01);
+                                Gelen_DISTANCE_KART_DATA_READY = (byte) ((newData[i + 6] >> 7) & 0x01);
 
                                 // Distance values are read only when the ready bit is set.
                                 // Otherwise the raw bytes and fault flags are zeroed, but
@@ -644,24 +644,24 @@ public class YeniKartHaberlesme {
                                 // values.
                                 if (Gelen_DISTANCE_KART_DATA_READY == 1) {
 
-                                    if (Melis1_KartId == newData2[i + 7]) {
-                                        Melis1_DISTANCE_LSB = newData2[i + 8];
-                                        Melis1_DISTANCE_MSB = newData2[i + 9];
+                                    if (Melis1_KartId == newData[i + 7]) {
+                                        Melis1_DISTANCE_LSB = newData[i + 8];
+                                        Melis1_DISTANCE_MSB = newData[i + 9];
                                         // The MSB is not masked, so an MSB above 0x7F gives a
                                         // negative height. MSB 0x01 with LSB 0x2C gives 300.
                                         CamCopYukseklik = (Melis1_DISTANCE_MSB << 8) + (Melis1_DISTANCE_LSB & 0x00FF);
 
-                                        Melis1_DISTANCE_SENS_FAULT = (byte) (newData2[i + 10] & 0x01);
-                                        Melis1_DISTANCE_SENS_COMM_FAULT = (byte) ((newData2[i + 10] >> 1) & 0x01);
+                                        Melis1_DISTANCE_SENS_FAULT = (byte) (newData[i + 10] & 0x01);
+                                        Melis1_DISTANCE_SENS_COMM_FAULT = (byte) ((newData[i + 10] >> 1) & 0x01);
                                     }
 
-                                    if (Melis2_KartId == newData2[i + 11]) {
-                                        Melis2_DISTANCE_LSB = newData2[i + 12];
-                                        Melis2_DISTANCE_MSB = newData2[i + 13];
+                                    if (Melis2_KartId == newData[i + 11]) {
+                                        Melis2_DISTANCE_LSB = newData[i + 12];
+                                        Melis2_DISTANCE_MSB = newData[i + 13];
                                         PlastikMetalCopYukseklik = (Melis2_DISTANCE_MSB << 8) + (Melis2_DISTANCE_LSB & 0x00FF);
 
-                                        Melis2_DISTANCE_SENS_FAULT = (byte) (newData2[i + 14] & 0x01);
-                                        Melis2_DISTANCE_SENS_COMM_FAULT = (byte) ((newData2[i + 14] >> 1) & 0x01);
+                                        Melis2_DISTANCE_SENS_FAULT = (byte) (newData[i + 14] & 0x01);
+                                        Melis2_DISTANCE_SENS_COMM_FAULT = (byte) ((newData[i + 14] >> 1) & 0x01);
                                     }
                                 } else {
                                     Melis1_DISTANCE_LSB = 0;
@@ -677,22 +677,22 @@ public class YeniKartHaberlesme {
 
                                 // The weight, metal and tare fields keep their previous values
                                 // when the card id or the ready bit does not match.
-                                if ((SibelKartId == newData2[i + 15]) && (Gelen_DOGRULAMA_KART_DATA_READY == 1)) {
-                                    Sibel_COMM_FAULT = (byte) (newData2[i + 16] & 0x01);
-                                    Sibel_IN_1 = (byte) ((newData2[i + 16] >> 1) & 0x01);
-                                    Sibel_IN_CopVarYok1 = (byte) ((newData2[i + 16] >> 2) & 0x01);
-                                    Sibel_IN_CopVarYok2 = (byte) ((newData2[i + 16] >> 3) & 0x01);
-                                    Sibel_IN_SebekeVarYok = (byte) ((newData2[i + 16] >> 4) & 0x01);
-                                    Sibel_IN_UstKapi = (byte) ((newData2[i + 16] >> 5) & 0x01);
-                                    Sibel_IN_AltKapi = (byte) ((newData2[i + 16] >> 6) & 0x01);
-                                    Sibel_IN_7 = (byte) ((newData2[i + 16] >> 7) & 0x01);
-                                    Sibel_HX711_FAULT = newData2[i + 17];
+                                if ((SibelKartId == newData[i + 15]) && (Gelen_DOGRULAMA_KART_DATA_READY == 1)) {
+                                    Sibel_COMM_FAULT = (byte) (newData[i + 16] & 0x01);
+                                    Sibel_IN_1 = (byte) ((newData[i + 16] >> 1) & 0x01);
+                                    Sibel_IN_CopVarYok1 = (byte) ((newData[i + 16] >> 2) & 0x01);
+                                    Sibel_IN_CopVarYok2 = (byte) ((newData[i + 16] >> 3) & 0x01);
+                                    Sibel_IN_SebekeVarYok = (byte) ((newData[i + 16] >> 4) & 0x01);
+                                    Sibel_IN_UstKapi = (byte) ((newData[i + 16] >> 5) & 0x01);
+                                    Sibel_IN_AltKapi = (byte) ((newData[i + 16] >> 6) & 0x01);
+                                    Sibel_IN_7 = (byte) ((newData[i + 16] >> 7) & 0x01);
+                                    Sibel_HX711_FAULT = newData[i + 17];
 
-                                    Sibel_IRON_VALUE_LSB = newData2[i + 18];
-                                    Sibel_IRON_VALUE_MSB = newData2[i + 19];
+                                    Sibel_IRON_VALUE_LSB = newData[i + 18];
+                                    Sibel_IRON_VALUE_MSB = newData[i + 19];
 
-                                    Sibel_WEIGHT_VALUE_LSB = newData2[i + 20];
-                                    Sibel_WEIGHT_VALUE_MSB = (byte) (newData2[i + 21] & 0xFF);
+                                    Sibel_WEIGHT_VALUE_LSB = newData[i + 20];
+                                    Sibel_WEIGHT_VALUE_MSB = (byte) (newData[i + 21] & 0xFF);
 
                                     // Both bytes are masked, so the result is unsigned in
                                     // 0..65535. MSB 0x01 with LSB 0x90 gives 400.
@@ -707,31 +707,31 @@ public class YeniKartHaberlesme {
                                         MetalMi = false;
 
                                     }
-                                    Sibel_DARA_WEIGHT_VALUE_LSB = newData2[i + 22];
-                                    Sibel_DARA_WEIGHT_VALUE_MSB = newData2[i + 23];
+                                    Sibel_DARA_WEIGHT_VALUE_LSB = newData[i + 22];
+                                    Sibel_DARA_WEIGHT_VALUE_MSB = newData[i + 23];
 
                                     SibelKartAdcDaraDegeri = ((Sibel_DARA_WEIGHT_VALUE_MSB << 8) & 0xFF00) + (Sibel_DARA_WEIGHT_VALUE_LSB & 0x00FF);
                                 }
 
-                                if ((Motor1_Id == newData2[i + 24]) && (Gelen_MOTOR_KART_DATA_READY == 1)) {
+                                if ((Motor1_Id == newData[i + 24]) && (Gelen_MOTOR_KART_DATA_READY == 1)) {
                                     // Motor states are two-bit fields, while the limit and fault
                                     // flags are one bit each.
-                                    Motor1_1_MOTOR_STATE = (byte) (newData2[i + 25] & 0x03);
-                                    Motor1_2_MOTOR_STATE = (byte) ((newData2[i + 25] >> 2) & 0x03);
-                                    Motor1_LIMIT_SENSOR_1 = (byte) ((newData2[i + 25] >> 4) & 0x01);
-                                    Motor1_LIMIT_SENSOR_2 = (byte) ((newData2[i + 25] >> 5) & 0x01);
-                                    Motor1_LIMIT_SENSOR_3 = (byte) ((newData2[i + 25] >> 6) & 0x01);
-                                    Motor1_LIMIT_SENSOR_4 = (byte) ((newData2[i + 25] >> 7) & 0x01);
+                                    Motor1_1_MOTOR_STATE = (byte) (newData[i + 25] & 0x03);
+                                    Motor1_2_MOTOR_STATE = (byte) ((newData[i + 25] >> 2) & 0x03);
+                                    Motor1_LIMIT_SENSOR_1 = (byte) ((newData[i + 25] >> 4) & 0x01);
+                                    Motor1_LIMIT_SENSOR_2 = (byte) ((newData[i + 25] >> 5) & 0x01);
+                                    Motor1_LIMIT_SENSOR_3 = (byte) ((newData[i + 25] >> 6) & 0x01);
+                                    Motor1_LIMIT_SENSOR_4 = (byte) ((newData[i + 25] >> 7) & 0x01);
 
-                                    Motor1_1_HOME_SET_OK = (byte) (newData2[i + 26] & 0x01);
-                                    Motor1_2_HOME_SET_OK = (byte) ((newData2[i + 26] & 0x02) >> 1);
-                                    Motor1_1_AKIM_FAULT = (byte) ((newData2[i + 26] & 0x04) >> 2);
-                                    Motor1_2_AKIM_FAULT = (byte) ((newData2[i + 26] & 0x08) >> 3);
-                                    Motor1_COMM_FAULT = (byte) ((newData2[i + 26] & 0x10) >> 4);
+                                    Motor1_1_HOME_SET_OK = (byte) (newData[i + 26] & 0x01);
+                                    Motor1_2_HOME_SET_OK = (byte) ((newData[i + 26] & 0x02) >> 1);
+                                    Motor1_1_AKIM_FAULT = (byte) ((newData[i + 26] & 0x04) >> 2);
+                                    Motor1_2_AKIM_FAULT = (byte) ((newData[i + 26] & 0x08) >> 3);
+                                    Motor1_COMM_FAULT = (byte) ((newData[i + 26] & 0x10) >> 4);
 
                                     // Encoder bytes are read unsigned, in 0..255.
-                                    Motor1_1_Encoder = newData2[i + 27] & 0xFF;
-                                    Motor1_2_Encoder = newData2[i + 28] & 0xFF;
+                                    Motor1_1_Encoder = newData[i + 27] & 0xFF;
+                                    Motor1_2_Encoder = newData[i + 28] & 0xFF;
                                 }
 
                                 // Only the first frame with a matching checksum in each received
